@@ -1,0 +1,35 @@
+package app.bible
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.renvovia.eutenhodoisreais.data.BibleRepository
+import com.renvovia.eutenhodoisreais.data.Verse
+import kotlinx.coroutines.launch
+
+class BibleViewModel(application: Application) : AndroidViewModel(application) {
+
+    internal val repository = BibleRepository(application)
+
+    internal val _verses = MutableLiveData<Verse>()
+    val verses: LiveData<Verse> = _verses
+
+    internal val _status = MutableLiveData<Boolean>()
+    val status: LiveData<Boolean> = _status
+
+    var lastVerses: List<Verse> = emptyList()
+    /**
+     * This starts as the same list instance as lastVerses. Reassigning one later does not change
+     * the other.
+     */
+    var currentVerses: List<Verse> = lastVerses
+
+    // Inicia o carregamento inicial numa coroutine.
+    init {
+        // This runs in viewModelScope, so the initial load is cancelled if the ViewModel is
+        // cleared first.
+        viewModelScope.launch { BibleInitCoroutine(this@BibleViewModel) }
+    }
+}

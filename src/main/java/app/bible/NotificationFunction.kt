@@ -1,0 +1,23 @@
+package app.bible
+
+import com.renvovia.eutenhodoisreais.data.NotificationData
+import com.renvovia.eutenhodoisreais.data.NotificationHandler
+import com.renvovia.eutenhodoisreais.data.Verse
+import kc.a0_2
+
+/**
+ * Função com três variantes escolhidas por [kind]: texto do versículo,
+ * exibição de uma notificação e conversão do elemento de contexto.
+ */
+class NotificationFunction(private val kind: Int) : Function1<Any?, Any?> {
+    /**
+     * For kinds 0 and 1 a wrong argument type throws ClassCastException. Any other kind returns
+     * null instead.
+     */
+    override fun invoke(p0: Any?): Any? = when (kind) {
+        0 -> { val v = p0 as Verse; v.text }
+        // Kind 1 yields Unit once the notification is displayed.
+        1 -> { val d = p0 as NotificationData; NotificationHandler.displayNotification(d); Unit }
+        else -> p0 as? a0_2
+    }
+}

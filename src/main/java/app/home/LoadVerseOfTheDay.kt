@@ -1,0 +1,71 @@
+package app.home
+
+import android.app.Application
+import com.renvovia.eutenhodoisreais.data.PrefsManager
+import com.renvovia.eutenhodoisreais.data.Verse
+import com.renvovia.eutenhodoisreais.data.VerseReference
+import java.io.InputStreamReader
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Returns null when no reference can be chosen or the verse is missing from the current Bible
+ * version.
+ */
+suspend fun HomeViewModel.loadVerseOfTheDay(): Verse? {
+    val repository = bibleRepository
+    // The key uses the device's local date, so the chosen verse stays fixed until local midnight.
+    val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+    val storedDate = PrefsManager.getVerseOfTheDayDate()
+    val refJson = PrefsManager.getVerseOfTheDayRefJson()
+
+    // The stored reference is reused only if it was saved today.
+    val verseRef: VerseReference? = if (today == storedDate && refJson != null) {
+        val gson = ma.d_2()
+        gson.d(VerseReference::class.java, refJson)
+    } else {
+        // Carrega e seleciona aleatoriamente a referência do dia
+        val allRefs = try {
+            val input = getApplication<Application>().assets.open("verse_of_the_day.json")
+            val gson = ma.d_2()
+            val loadRefsType = object : com.google.gson.reflect.TypeToken<List<VerseReference>>() {}.getType()
+            val refs: List<VerseReference> = gson.b(InputStreamReader(input), loadRefsType) as List<VerseReference>
+            refs
+        } catch (e: Exception) {
+            emptyList<VerseReference>()
+        }
+
+        if (allRefs.isNotEmpty()) {
+            val randomRef = allRefs.random()
+            // Saving both the reference and the date keeps the same verse for the rest of today.
+            PrefsManager.setVerseOfTheDayRefJson(ma.d_2().g(randomRef))
+            PrefsManager.setVerseOfTheDayDate(today)
+            randomRef
+        } else {
+            null
+        }
+    }
+
+    if (verseRef == null) return null
+
+    val currentVersion = PrefsManager.getBibleVersion()
+    val fullBible = repository.getBibleData(currentVersion)
+    val referenceBooks = repository.getBookDetails()
+
+    val bibleVerse = fullBible.find {
+        it.abbrev == verseRef.abbrev && it.chapter == verseRef.capitulo && it.verse == verseRef.versiculo
+    }
+    val book = referenceBooks.find { it.abbrev == verseRef.abbrev }
+    val bookName = book?.name ?: verseRef.abbrev.uppercase()
+
+    if (bibleVerse != null) {
+        return Verse(
+            bibleVerse.abbrev,
+            bibleVerse.chapter,
+            bibleVerse.verse,
+            bibleVerse.text
+        )
+    }
+    return null
+}

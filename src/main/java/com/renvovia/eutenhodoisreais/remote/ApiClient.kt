@@ -1,0 +1,36 @@
+package com.renvovia.eutenhodoisreais.remote
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object ApiClient {
+    /**
+     * Retrofit requires the trailing slash; relative endpoint paths resolve under api/.
+     */
+    private const val BASE_URL = "https://app-backend.example/api/"
+    private const val LEGACY_BASE_URL = "https://app-backend.example/"
+
+    private val loggingInterceptor = HttpLoggingInterceptor().apply {
+        // NONE logs nothing; raising it writes request and response bodies to the log.
+        level = HttpLoggingInterceptor.Level.NONE
+    }
+
+    private val httpClient = OkHttpClient.Builder()
+        .addInterceptor(loggingInterceptor)
+        .build()
+
+    private val retrofit = Retrofit.Builder()
+        .baseUrl(BASE_URL)
+        .client(httpClient)
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+
+    /**
+     * Built on first access, then shared by every caller.
+     */
+    val instance: ApiService by lazy {
+        retrofit.create(ApiService::class.java)
+    }
+}

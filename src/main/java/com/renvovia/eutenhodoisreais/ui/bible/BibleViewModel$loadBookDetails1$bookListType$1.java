@@ -1,0 +1,11 @@
+package com.renvovia.eutenhodoisreais.ui.bible;
+
+import com.google.gson.reflect.TypeToken;
+import com.renvovia.eutenhodoisreais.data.Book;
+
+import java.util.List;
+
+/**
+ * The subclass keeps List<Book> at runtime, so Gson can deserialize despite erasure.
+ */
+public final class BibleViewModel$loadBookDetails1$bookListType$1 extends TypeToken<List<? extends Book>> {}
