@@ -14,14 +14,22 @@ import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
 
-import coordinatorlayout.a_2;
+public final class CoordinatorLayoutParams extends CoordinatorLayout.LayoutParams {
+    // Copies of CoordinatorLayout's package-private WIDGET_PACKAGE_NAME, sConstructors and CONSTRUCTOR_PARAMS.
+    static final String WIDGET_PACKAGE_NAME;
+    static final ThreadLocal<Map<String, Constructor<CoordinatorLayout.Behavior>>> sConstructors = new ThreadLocal<>();
+    static final Class<?>[] CONSTRUCTOR_PARAMS = new Class<?>[]{Context.class, AttributeSet.class};
 
-public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams {
+    static {
+        Package pkg = CoordinatorLayout.class.getPackage();
+        WIDGET_PACKAGE_NAME = pkg != null ? pkg.getName() : null;
+    }
+
     public int offsetX;
     public int offsetY;
     public View anchorView;
     public View anchorChild;
-    public a_2 behavior = null;
+    public CoordinatorLayout.Behavior behavior = null;
     public boolean hasBehavior = false;
     public boolean didBlockInteraction;
     public boolean didAcceptNestedScroll;
@@ -42,10 +50,10 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
     }
 
     public CoordinatorLayoutParams(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(new ViewGroup.MarginLayoutParams(context, attrs));
         // Indices 0 to 6 below are positions in this styleable array, so reordering the array
         // breaks every read.
-        TypedArray a = context.obtainStyledAttributes(attrs, c0.a_2.b);
+        TypedArray a = context.obtainStyledAttributes(attrs, androidx.coordinatorlayout.R.styleable.CoordinatorLayout_Layout);
         this.gravity = a.getInteger(0, 0);
         this.anchorId = a.getResourceId(1, -1);
         this.anchorGravity = a.getInteger(2, 0);
@@ -67,8 +75,8 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                 if (behaviorName.startsWith(".")) {
                     fullClassName = context.getPackageName() + behaviorName;
                 } else if (!behaviorName.contains(".")) {
-                    if (!TextUtils.isEmpty(CoordinatorLayout.E)) {
-                        fullClassName = CoordinatorLayout.E + '.' + behaviorName;
+                    if (!TextUtils.isEmpty(WIDGET_PACKAGE_NAME)) {
+                        fullClassName = WIDGET_PACKAGE_NAME + '.' + behaviorName;
                     } else {
                         fullClassName = behaviorName;
                     }
@@ -78,15 +86,15 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
 
                 try {
                     // Cache de construtores por thread, indexado pelo nome da classe
-                    Map<String, Constructor<a_2>> constructors =
-                        (Map<String, Constructor<a_2>>) CoordinatorLayout.G.get();
+                    Map<String, Constructor<CoordinatorLayout.Behavior>> constructors =
+                        (Map<String, Constructor<CoordinatorLayout.Behavior>>) sConstructors.get();
                     // The map is created on the first use in this thread, so each class name is
                     // looked up by reflection once per thread.
                     if (constructors == null) {
                         constructors = new HashMap<>();
-                        CoordinatorLayout.G.set(constructors);
+                        sConstructors.set(constructors);
                     }
-                    Constructor<a_2> constructor = constructors.get(fullClassName);
+                    Constructor<CoordinatorLayout.Behavior> constructor = constructors.get(fullClassName);
                     if (constructor == null) {
                         // Passing false skips static initialization here; it runs when newInstance
                         // is first called.
@@ -94,8 +102,8 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                             fullClassName, false, context.getClassLoader());
                         // getConstructor finds only a public constructor matching
                         // CoordinatorLayout.F, and newInstance passes it (context, attrs).
-                        constructor = (Constructor<a_2>) clazz.getConstructor(
-                            CoordinatorLayout.F);
+                        constructor = (Constructor<CoordinatorLayout.Behavior>) clazz.getConstructor(
+                            CONSTRUCTOR_PARAMS);
                         constructor.setAccessible(true);
                         constructors.put(fullClassName, constructor);
                     }
@@ -112,7 +120,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         // Recycled after the last read; behavior.g then runs on the finished params.
         a.recycle();
         if (this.behavior != null) {
-            this.behavior.g(this);
+            this.behavior.onAttachedToLayoutParams(this);
         }
     }
 

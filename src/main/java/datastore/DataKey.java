@@ -1,9 +1,11 @@
 package datastore;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Chave de contexto para reentrância em atualizações de dados.
  */
-public final class DataKey implements sb.h_2 {
+public final class DataKey implements CoroutineContext.Key<UpdateGuardContext> {
     /**
      * Every UpdateGuardContext returns this one shared key instance.
      */

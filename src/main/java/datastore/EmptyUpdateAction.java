@@ -1,20 +1,28 @@
 package datastore;
 
-public final class EmptyUpdateAction extends ub.i implements bc.p {
-    public EmptyUpdateAction(int arity, sb.d_2 completion) {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class EmptyUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public EmptyUpdateAction(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final sb.d_2 create(Object collector, sb.d_2 completion) {
+    public final Continuation create(Object collector, Continuation completion) {
         // The collector is ignored, so no state is captured.
         return new EmptyUpdateAction(2, completion);
     }
 
     @Override
     public final Object invoke(Object collector, Object completion) {
-        EmptyUpdateAction action = (EmptyUpdateAction) create((nc.g_2) collector, (sb.d_2) completion);
-        nb.l_2 unit = nb.l_2.a;
+        EmptyUpdateAction action = (EmptyUpdateAction) create((FlowCollector) collector, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is discarded, and invoke always returns unit.
         action.invokeSuspend(unit);
         return unit;
@@ -22,9 +30,9 @@ public final class EmptyUpdateAction extends ub.i implements bc.p {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        tb.a_2 COROUTINE_SUSPENDED = tb.a_2.COROUTINE_SUSPENDED;
-        k5.f_2.m0(result);
-        return nb.l_2.a;
+        CoroutineSingletons COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,16 +1,17 @@
 package datastore;
 
-import datastore.o0_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
 * Elemento de contexto que detecta e lança IllegalStateException se updateData
 * for chamado de dentro de um transform de updateData na mesma instância do DataStore.
 */
-public final class UpdateGuardContext implements sb.g_2 {
+public final class UpdateGuardContext implements CoroutineContext.Element {
 public final UpdateGuardContext parent;
-public final o0_2 dataStore;
+public final DataStoreApi dataStore;
 
-public UpdateGuardContext(UpdateGuardContext parent, o0_2 dataStore) {
+public UpdateGuardContext(UpdateGuardContext parent, DataStoreApi dataStore) {
 this.parent = parent;
 this.dataStore = dataStore;
 }
@@ -19,7 +20,7 @@ this.dataStore = dataStore;
  * Walks the parent chain and throws if otherStore, compared by identity, is any enclosing update's
  * store. A null parent ends the walk.
  */
-public final void checkNestedUpdate(o0_2 otherStore) {
+public final void checkNestedUpdate(DataStoreApi otherStore) {
 if (this.dataStore == otherStore) {
 throw new IllegalStateException(
 "Calling updateData inside updateData on the same DataStore instance is not " +
@@ -36,29 +37,29 @@ parent.checkNestedUpdate(otherStore);
 }
 
 @Override
-public final Object fold(Object initial, bc.p operation) {
+public final Object fold(Object initial, Function2 operation) {
 // The fold visits only this element.
 return operation.invoke(initial, this);
 }
 
 @Override
-public final sb.g_2 get(sb.h_2 key) {
-return k5.f_2.C(this, key);
+public final CoroutineContext.Element get(CoroutineContext.Key key) {
+return CoroutineContext.Element.DefaultImpls.get(this, key);
 }
 
 @Override
-public final sb.h_2 getKey() {
+public final CoroutineContext.Key getKey() {
 // The key is always DataKey.INSTANCE, whatever dataStore is.
 return DataKey.INSTANCE;
 }
 
 @Override
-public final sb.i plus(sb.i context) {
-return k5.f_2.W(this, context);
+public final CoroutineContext plus(CoroutineContext context) {
+return CoroutineContext.Element.DefaultImpls.plus(this, context);
 }
 
 @Override
-public final sb.i minusKey(sb.h_2 key) {
-return k5.f_2.O(this, key);
+public final CoroutineContext minusKey(CoroutineContext.Key key) {
+return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
 }
 }

@@ -8,7 +8,7 @@ class f_2(
 ): suspend (MutablePreferences) -> MutablePreferences {
     override suspend fun invoke(preferences: MutablePreferences): MutablePreferences {
         // A new map, so entries that c adds or removes leave the received preferences unchanged.
-        val currentValues = MutablePreferences(preferences.asMap().toMutableMap(), false)
+        val currentValues = preferences.toMutablePreferences()
         c(currentValues)
         // Returns the copy, ignoring what c returns.
         return currentValues

@@ -36,7 +36,6 @@ class QuizUiObserver(private val activity: QuizGameActivity, private val type: I
                 }
             }
             1 -> {
-                @Suppress("UNCHECKED_CAST")
                 val (correct, wrong) = value as Pair<Int, Int>
                activity.binding.scoreText.text = "Acertos: $correct | Erros: $wrong"
             }

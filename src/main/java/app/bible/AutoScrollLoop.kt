@@ -16,7 +16,7 @@ class AutoScrollLoop(
     suspend fun run(scope: CoroutineScope) {
         while (scope.isActive) {
             // A null state counts as auto-scroll off.
-            val state = viewModel.speakingState.value ?: ReadingState(false, false)
+            val state = viewModel.scrollState.value ?: ScrollViewState(false, false)
             if (state.autoScroll && !state.userScrolling) {
                 if (scrollView.canScrollVertically(1)) {
                     scrollView.scrollBy(0, 1)

@@ -25,8 +25,8 @@ class BibleClickListener(private val activity: BibleActivity) {
         activity.binding.btnContinueReading.setOnClickListener {
             val viewModel = activity.viewModel
             var info: Pair<Book, Int>? = null
-            val lastReadBookAbbrev = PrefsManager.getLastReadBookAbbrev()
-            val lastReadChapter = PrefsManager.getLastReadChapter()
+            val lastReadBookAbbrev = PrefsManager.lastReadBookAbbrev
+            val lastReadChapter = PrefsManager.lastReadChapter
             // A chapter of -1 means nothing was saved, so both preferences must be set to resume.
             if (lastReadBookAbbrev != null && lastReadChapter != -1) {
                 // The saved abbreviation must still match a loaded book, otherwise the toast below

@@ -3,16 +3,22 @@ package app.bible
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
+import com.renvovia.eutenhodoisreais.data.Verse
 import com.renvovia.eutenhodoisreais.ui.bible.BibleActivity
 import com.renvovia.eutenhodoisreais.ui.bible.ReadingActivity
 
-class BibleObserver(private val activity: BibleActivity) {
+class BibleObserver(private val activity: BibleActivity) : (Any?) -> Unit {
+    // The search adapter's click listener: a tapped result.
+    override fun invoke(value: Any?) {
+        activity.viewModel.verseClick.value = value as Verse
+    }
+
     fun setupObservers() {
         activity.viewModel.searchResultsView.observe(activity) { results ->
             activity.searchAdapter.submitList(results)
         }
 
-        activity.viewModel.loadingStateView.observe(activity) { isLoading ->
+        activity.viewModel.searchingStateView.observe(activity) { isLoading ->
             activity.binding.progressBar.visibility =
                 if (isLoading) View.VISIBLE else View.GONE
 

@@ -20,7 +20,7 @@ class BibleVersionClickListener(
             val activity = listener as ReadingActivity
             // Fails if the activity's view model has not been initialized yet
             activity.viewModel
-            PrefsManager.setBibleVersion(newVersionId)
+            PrefsManager.bibleVersion = newVersionId
         }
     }
 }

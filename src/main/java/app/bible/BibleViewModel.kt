@@ -7,6 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.renvovia.eutenhodoisreais.data.BibleRepository
 import com.renvovia.eutenhodoisreais.data.Verse
+import com.renvovia.eutenhodoisreais.data.Book
+import com.renvovia.eutenhodoisreais.data.VerseReference
 import kotlinx.coroutines.launch
 
 class BibleViewModel(application: Application) : AndroidViewModel(application) {
@@ -19,17 +21,17 @@ class BibleViewModel(application: Application) : AndroidViewModel(application) {
     internal val _status = MutableLiveData<Boolean>()
     val status: LiveData<Boolean> = _status
 
-    var lastVerses: List<Verse> = emptyList()
+    var lastVerses: List<VerseReference> = emptyList()
     /**
      * This starts as the same list instance as lastVerses. Reassigning one later does not change
      * the other.
      */
-    var currentVerses: List<Verse> = lastVerses
+    var currentVerses: List<Book> = emptyList()
 
     // Inicia o carregamento inicial numa coroutine.
     init {
         // This runs in viewModelScope, so the initial load is cancelled if the ViewModel is
         // cleared first.
-        viewModelScope.launch { BibleInitCoroutine(this@BibleViewModel) }
+        viewModelScope.launch { LoadBooksCoroutine(this@BibleViewModel)() }
     }
 }

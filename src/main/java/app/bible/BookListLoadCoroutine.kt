@@ -16,7 +16,7 @@ internal suspend fun BookListLoadCoroutine(testament: String, viewModel: BookLis
     Log.d(viewModel.tag, "Iniciando carregamento de livros para o testamento: $testamentFilter")
     try {
         val filteredBooks = withContext(Dispatchers.IO) {
-            BookFilterCoroutine(viewModel, testamentFilter)
+            LoadBooksFromAssetsCoroutine(viewModel, testamentFilter)()
         }
         Log.d(viewModel.tag, "Livros filtrados: ${filteredBooks.size}. Atualizando a UI.")
         viewModel._books.value = filteredBooks

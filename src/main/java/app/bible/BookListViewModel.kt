@@ -25,6 +25,15 @@ class BookListViewModel(application: Application) : AndroidViewModel(application
     val searchingState = MutableLiveData(false)
     val searchingStateView: LiveData<Boolean> get() = searchingState
 
+    val searchResultsView: LiveData<List<Verse>> get() = books
+
+    val searchMode = MutableLiveData(false)
+    val searchModeView: LiveData<Boolean> get() = searchMode
+
+    // Set by BibleObserver when a search result is tapped.
+    val verseClick = MutableLiveData<Verse>()
+    val verseClickView: LiveData<Verse> get() = verseClick
+
     val prefs = PrefsManager
     val repository = BibleRepository(application)
     var allBooks = listOf<Book>()

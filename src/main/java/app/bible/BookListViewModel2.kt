@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.renvovia.eutenhodoisreais.data.Book
+import com.renvovia.eutenhodoisreais.data.BookData
 
 /**
  * ViewModel da lista de livros; expõe [LiveData] com os livros carregados.
@@ -16,6 +17,6 @@ class BookListViewModel2(application: Application) : AndroidViewModel(applicatio
     /**
      * Internal so the load coroutine can post to it. The UI observes the read-only books instead.
      */
-    internal val _books = MutableLiveData<List<Book>>()
-    val books: LiveData<List<Book>> = _books
+    internal val _books = MutableLiveData<List<BookData>>()
+    val books: LiveData<List<BookData>> = _books
 }

@@ -5,18 +5,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvovia.eutenhodoisreais.R
-import databinding.CardRewardedAdBinding
+import com.renvovia.eutenhodoisreais.databinding.ItemMarkedChapterBinding
 
 class ChapterAdapter(
     private val chapters: List<MarkedChapterInfo>,
-) : RecyclerView.Adapter<ChapterViewHolder>() {
+) : RecyclerView.Adapter<ChapterAdapter.ChapterViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChapterViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_marked_chapter, parent, false)
         // The item_marked_chapter root must be a TextView, because onBindViewHolder casts
         // binding.root to one.
-        val binding = CardRewardedAdBinding.bind(view)
+        val binding = ItemMarkedChapterBinding.bind(view)
         return ChapterViewHolder(binding)
     }
 
@@ -28,4 +28,7 @@ class ChapterAdapter(
     }
 
     override fun getItemCount(): Int = chapters.size
+
+    /** Named like GuidanceAdapter's top-level holder; inside this adapter this one is meant. */
+    class ChapterViewHolder(val binding: ItemMarkedChapterBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -13,7 +13,7 @@ class ChapterTextLoader(
     private val chapterNumber: Int,
 ) {
     fun load(): List<Verse> {
-        val version = PrefsManager.getBibleVersion().lowercase()
+        val version = PrefsManager.bibleVersion.lowercase()
         val assetManager = viewModel.getApplication<Application>().assets
         // The asset name is the lowercased version preference, e.g. "XYZ" opens "xyz.json"; a
         // missing file throws.

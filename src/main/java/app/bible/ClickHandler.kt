@@ -22,10 +22,10 @@ import com.renvovia.eutenhodoisreais.ui.quiz.QuizGameActivity
 class ClickHandler(val kind: Int, val `object`: Any?, val collection: Any?) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> (`object` as MultiTypeAdapter).clickListener.invoke(collection as Book)
+            0 -> (`object` as MultiTypeAdapter).clickListener?.invoke(collection as Book)
             1 -> (`object` as GuidanceAdapter).listener.invoke(collection as GuidanceTopic)
             2 -> (`object` as GuidanceAdapter).listener.invoke(collection as GuidanceVerseRef)
-            3 -> (`object` as MultiTypeAdapter).clickListener.invoke(collection as MarkedVerseWithText)
+            3 -> (`object` as MultiTypeAdapter).clickListener?.invoke(collection as MarkedVerseWithText)
             4 -> (`object` as GuidanceAdapter).listener.invoke(collection as String)
             5 -> {
                 val activity = `object` as ReadingActivity
@@ -37,13 +37,13 @@ class ClickHandler(val kind: Int, val `object`: Any?, val collection: Any?) : Vi
                 }
             }
 
-            6 -> (`object` as MultiTypeAdapter).clickListener.invoke(collection as DailyReading)
-            7 -> (`object` as MultiTypeAdapter).clickListener.invoke(collection as Verse)
+            6 -> (`object` as MultiTypeAdapter).clickListener?.invoke(collection as DailyReading)
+            7 -> (`object` as MultiTypeAdapter).clickListener?.invoke(collection as Verse)
             8 -> {
                 val activity = `object` as WordOfDayActivity
                 val verse = collection as Verse
                 val book = activity.viewModel.currentVerses.find {
-                    jc.l_2.u0(it.abbrev, verse.abbrev)
+                    it.abbrev.equals(verse.abbrev, ignoreCase = true)
                 }
 
                 // If no book matches the verse's abbrev, a toast is shown instead of opening
@@ -59,7 +59,7 @@ class ClickHandler(val kind: Int, val `object`: Any?, val collection: Any?) : Vi
                     Toast.makeText(activity, "Não foi possível abrir o livro.", Toast.LENGTH_SHORT).show()
                 }
             }
-            9 -> (`object` as MultiTypeAdapter).clickListener.invoke(collection as Hymn)
+            9 -> (`object` as MultiTypeAdapter).clickListener?.invoke(collection as Hymn)
             10 -> (`object` as GuidanceAdapter).listener.invoke(collection as NotificationData)
             else -> {
                 // The button's text is the chosen answer and is compared as an exact string with

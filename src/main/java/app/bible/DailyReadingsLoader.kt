@@ -15,7 +15,7 @@ class DailyReadingsLoader(private val viewModel: BookDataViewModel, private val 
             val allPlans: Map<String, Map<String, String>> = Gson().fromJson(jsonString, type)
             val targetPlanMap = allPlans[planKey] ?: emptyMap()
 
-            val markedChapters = viewModel.prefs.getMarkedChapters()
+            val markedChapters = viewModel.prefs.markedChapters
 
             targetPlanMap.map { (day, reference) ->
                 val parts = reference.replace("-", " ").split(" ")
@@ -39,8 +39,8 @@ class DailyReadingsLoader(private val viewModel: BookDataViewModel, private val 
                     }
                 }
                 // A non-numeric day key throws here, and the catch then drops every reading.
-                DailyReading(reference, day.toInt(), isCompleted)
-            }.sortedBy { it.dayOfYear }
+                DailyReading(day.toInt(), reference, isCompleted)
+            }.sortedBy { it.day }
         } catch (e: Exception) {
             emptyList()
         }

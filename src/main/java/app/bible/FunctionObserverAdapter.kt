@@ -14,8 +14,7 @@ class FunctionObserverAdapter(val kind: Int, val function: Function1<*, *>) : Ob
     /**
      * Exposes the wrapped function so that equals can compare two adapters by what they wrap.
      */
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
+    override fun getFunctionDelegate(): Function<*> = when (kind) {
             0 -> (function as BookListCallback)
             1 -> (function as GuidanceTopicsCallback)
             2 -> (function as UiCallbacks)

@@ -10,8 +10,8 @@ import com.renvovia.eutenhodoisreais.data.Verse
  * kind picks the item type: 0 Book, 1 MarkedVerseWithText, 2 DailyReading, 3 Verse, anything else
  * Hymn. A mismatched kind throws ClassCastException.
  */
-class ItemDiffCallback<T : Any>(private val kind: Int) : DiffUtil.ItemCallback<T>() {
-    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
+class ItemDiffCallback<T>(private val kind: Int) : DiffUtil.ItemCallback<T>() {
+    override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
         return when (kind) {
             0 -> (oldItem as Book) == (newItem as Book)
             1 -> (oldItem as MarkedVerseWithText) == (newItem as MarkedVerseWithText)
@@ -25,7 +25,7 @@ class ItemDiffCallback<T : Any>(private val kind: Int) : DiffUtil.ItemCallback<T
      * Identity uses key fields only. An item whose key stays the same but whose contents change is
      * redrawn in place rather than replaced.
      */
-    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
+    override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
         return when (kind) {
             // Books with the same name count as the same item.
             0 -> (oldItem as Book).name == (newItem as Book).name

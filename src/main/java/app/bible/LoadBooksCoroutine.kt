@@ -9,11 +9,11 @@ class LoadBooksCoroutine(val viewModel: BibleViewModel) {
     suspend operator fun invoke() {
         viewModel.lastVerses = withContext(Dispatchers.IO) { WordOfDayLoader(viewModel).invoke() }
 
-        viewModel.currentVerses = viewModel.repository.getBookDetails() as List<Any?>
+        viewModel.currentVerses = viewModel.repository.getBookDetails()
         // lastVerses is assigned once the IO load returns, so this check sees the loaded list.
         // Verse loading is skipped when it is empty.
         if (viewModel.lastVerses.isNotEmpty()) {
-            viewModel.viewModelScope.launch { VerseLoadCoroutine(viewModel).invoke() }
+            viewModel.viewModelScope.launch { VerseLoadCoroutine(viewModel) }
         }
     }
 }

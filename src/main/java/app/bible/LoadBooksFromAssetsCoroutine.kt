@@ -9,7 +9,7 @@ import com.renvovia.eutenhodoisreais.data.BookData
 
 import java.io.InputStreamReader
 
-class LoadBooksFromAssetsCoroutine(val viewModel: BookListViewModel, val testament: Int) {
+class LoadBooksFromAssetsCoroutine(val viewModel: BookListViewModel2, val testament: Int) {
 
     suspend operator fun invoke(): List<BookData> {
         Log.d(viewModel.tag, "Lendo books.json da pasta assets...")

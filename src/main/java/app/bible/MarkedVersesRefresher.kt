@@ -13,7 +13,7 @@ internal class MarkedVersesRefresher(val viewModel: MarkedVersesViewModel) {
         try {
             val markedVersesWithText =
                 withContext(Dispatchers.IO) { MarkedVersesWithTextLoader(viewModel).load() }
-            viewModel.mutableMarkedVerses.value = ob.i.p0(markedVersesWithText)
+            viewModel.mutableMarkedVerses.value = markedVersesWithText.reversed()
         } finally {
             // Runs even when loading fails or is cancelled, so the spinner never stays on.
             viewModel.mutableLoading.value = false

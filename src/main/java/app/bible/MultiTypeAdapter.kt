@@ -42,7 +42,7 @@ class MultiTypeAdapter private constructor(viewType: Int, config: AsyncDifferCon
      * Typed loosely so one field can hold any of the five callback kinds; each constructor stores
      * its own, which may be null.
      */
-    var clickListener: Function1<*, *>? = null
+    var clickListener: ((Any?) -> Any?)? = null
     val viewType: Int
 
     /**
@@ -57,7 +57,7 @@ class MultiTypeAdapter private constructor(viewType: Int, config: AsyncDifferCon
         clickListener = listener
     }
 
-    constructor(listener: ReadingPlanClickHandler?) : this(2, config(2)) {
+    internal constructor(listener: ReadingPlanClickHandler?) : this(2, config(2)) {
         clickListener = listener
     }
 
@@ -261,7 +261,7 @@ class MultiTypeAdapter private constructor(viewType: Int, config: AsyncDifferCon
                         view, R.id.text_reading_reference
                     )
                     if (readingReference != null) {
-                        return ReadingDayViewHolder(ItemReadingDayBinding(view as LinearLayout, completedIcon, readingReference, 8))
+                        return ReadingDayViewHolder(ItemReadingDayBinding(view as LinearLayout, completedIcon, readingReference))
                     }
                 }
                 throw NullPointerException(
@@ -345,7 +345,7 @@ class MultiTypeAdapter private constructor(viewType: Int, config: AsyncDifferCon
          * Each list kind gets its own ItemDiffCallback, keyed by the same number as viewType.
          */
         private fun config(i: Int): AsyncDifferConfig<Any?> {
-            return AsyncDifferConfig.Builder(ItemDiffCallback(i))
+            return AsyncDifferConfig.Builder(ItemDiffCallback<Any?>(i))
                 .build()
         }
     }

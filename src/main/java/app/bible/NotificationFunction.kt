@@ -3,7 +3,7 @@ package app.bible
 import com.renvovia.eutenhodoisreais.data.NotificationData
 import com.renvovia.eutenhodoisreais.data.NotificationHandler
 import com.renvovia.eutenhodoisreais.data.Verse
-import kc.a0_2
+import kotlinx.coroutines.CoroutineDispatcher as a0_2
 
 /**
  * Função com três variantes escolhidas por [kind]: texto do versículo,

@@ -29,8 +29,8 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
     val speakingStateView: LiveData<ReadingState> = speakingState
     val scrollState: MutableLiveData<ScrollViewState> = MutableLiveData()
     val scrollStateView: LiveData<ScrollViewState> = scrollState
-    val fontSize: LiveData<Float> = PrefsManager.fontSizeLiveData
-    val isSpeaking: LiveData<Boolean> = TtsService.isSpeaking()
+    val fontSize: LiveData<Int> = PrefsManager.fontSizeLiveData
+    val isSpeaking: LiveData<Boolean> = TtsService.isSpeaking
     /**
      * Milliseconds between one-pixel scroll steps. For example, 30 ms gives about 33 pixels per
      * second.
@@ -38,6 +38,10 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
     var scrollDelay: Long = 30L
 
     var scrollJob: Job? = null
+
+    val chapterContentState = MutableLiveData<List<Verse>>()
+    val verses: LiveData<List<Verse>> get() = chapterContentState
+    val loadingState = MutableLiveData(false)
 
     /**
      * Stops text-to-speech when the view model is destroyed.
@@ -54,7 +58,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
             // Removes any earlier mark on the same book, chapter and verse, so each verse keeps
             // only the latest action text.
             updatedMarkedVerses.removeAll { marked ->
-                marked.abbrev == verse.abbrev && marked.chapter == verse.chapter && marked.verse == verse.verse
+                marked.bookAbbrev == verse.abbrev && marked.chapter == verse.chapter && marked.verse == verse.verse
             }
             updatedMarkedVerses.add(MarkedVerse(verse.abbrev, verse.chapter, verse.verse, actionText))
         }
@@ -95,9 +99,20 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
+    /**
+     * Reads the text aloud with the controls shown and auto-scroll on; the caller runs the
+     * AutoScrollLoop as scrollJob.
+     */
+    fun startSpeaking(text: String) {
+        TtsService.speak(text)
+        speakingState.value = ReadingState(true, false)
+        scrollState.value = ScrollViewState(true, false)
+    }
+
     fun stopSpeaking() {
         // Cancels the scroll loop before resetting the state, so no further scroll step runs.
         scrollJob?.cancel()
+        TtsService.stop()
         speakingState.value = ReadingState(false, false)
     }
 }

@@ -10,8 +10,8 @@ import com.renvovia.eutenhodoisreais.ui.fenrovio.HymnListActivity
 import kotlinx.coroutines.launch
 
 /**
- * The type value picks both the behaviour and the cast of callback: 0 expects BibleActivity, 1
- * TextInputLayout and anything else HymnListActivity. A mismatch throws ClassCastException.
+ * The type value picks both the behaviour and the cast of callback: 0 expects BibleActivity and
+ * anything else HymnListActivity. A mismatch throws ClassCastException.
  */
 class SearchTextWatcher(
     private val callback: KeyEvent.Callback,
@@ -36,20 +36,8 @@ class SearchTextWatcher(
                     viewModel.mutableBooks.value = emptyList()
                 } else {
                     viewModel.loadJob = viewModel.viewModelScope.launch {
-                        VerseSearchLoader(viewModel, query).run()
+                        VerseSearchLoader(viewModel, query).load()
                     }
-                }
-            }
-            1 -> {
-                val layout = callback as TextInputLayout
-                layout.u(!layout.K0, false)
-
-                if (layout.v) {
-                    layout.n(s)
-                }
-
-                if (layout.D) {
-                    layout.v(s)
                 }
             }
             else -> {

@@ -11,7 +11,7 @@ internal suspend fun VerseLoadCoroutine(viewModel: BibleViewModel) {
     // fetch takes a while.
     viewModel._status.value = true
     val verse = withContext(Dispatchers.Default) {
-        VerseFetchCoroutine(viewModel)
+        FindVerseCoroutine(viewModel)()
     }
     // The verse is published before status returns to false, so a finished load always has its
     // data.

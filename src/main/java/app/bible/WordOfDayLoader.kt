@@ -3,7 +3,7 @@ package app.bible
 import android.app.Application
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.renvovia.eutenhodoisreais.data.Verse
+import com.renvovia.eutenhodoisreais.data.VerseReference
 import java.io.InputStreamReader
 
 class WordOfDayLoader(val proxy: WordOfDayViewModel) {
@@ -11,14 +11,16 @@ class WordOfDayLoader(val proxy: WordOfDayViewModel) {
      * Reads the bundled verse list on the calling thread. Any read or parse failure returns an
      * empty list instead of throwing.
      */
-    fun load(): List<Verse> {
+    fun load(): List<VerseReference> {
         return try {
             val inputStream = proxy.getApplication<Application>().assets.open("verse_of_the_day.json")
-            val type = object : TypeToken<List<Verse>>() {}.type
+            val type = object : TypeToken<List<VerseReference>>() {}.type
 
             Gson().fromJson(InputStreamReader(inputStream), type)
         } catch (e: Exception) {
             emptyList()
         }
     }
+
+    operator fun invoke(): List<VerseReference> = load()
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.renvovia.eutenhodoisreais.R;
 
-import p7.f_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class EmptyStateBinding {
   @NonNull
@@ -37,19 +37,19 @@ public final class EmptyStateBinding {
     missingId: {
       id = R.id.empty_icon;
       // The icon is only checked for presence and is never stored.
-      ImageView emptyIcon = (ImageView) f_2.w(rootView, id);
+      ImageView emptyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
       id = R.id.empty_message;
-      TextView emptyMessage = (TextView) f_2.w(rootView, id);
+      TextView emptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;
       }
 
       id = R.id.empty_title;
-      TextView emptyTitle = (TextView) f_2.w(rootView, id);
+      TextView emptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTitle == null) {
         break missingId;
       }

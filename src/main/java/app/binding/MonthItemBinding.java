@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.renvovia.eutenhodoisreais.R;
 
-import p7.f_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class MonthItemBinding {
   @NonNull
@@ -36,7 +36,7 @@ public final class MonthItemBinding {
     // returned root itself.
     View root = inflater.inflate(R.layout.item_month, parent, false);
     int id = R.id.text_view_month_name;
-    TextView monthNameView = (TextView) f_2.w(root, id);
+    TextView monthNameView = (TextView) ViewBindings.findChildViewById(root, id);
     if (monthNameView == null) {
       String missingId = root.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package app.fenrovio
 import com.renvovia.eutenhodoisreais.data.Hymn
 
 suspend fun FavoriteHymnsViewModel.loadFavoriteHymns() {
-  val favorites = repository.getFavorites()
+  val favorites = repository.favorites
 
   if (favorites.isEmpty()) {
     mutableHymns.value = emptyList()

@@ -32,7 +32,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             loadVerseOfTheDayIntoView()
         }
         viewModelScope.launch {
-            checkNotificationPermission()
+            requestNotificationPermission()
         }
     }
 }

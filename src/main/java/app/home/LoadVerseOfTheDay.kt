@@ -1,6 +1,7 @@
 package app.home
 
 import android.app.Application
+import com.google.gson.Gson
 import com.renvovia.eutenhodoisreais.data.PrefsManager
 import com.renvovia.eutenhodoisreais.data.Verse
 import com.renvovia.eutenhodoisreais.data.VerseReference
@@ -22,15 +23,15 @@ suspend fun HomeViewModel.loadVerseOfTheDay(): Verse? {
 
     // The stored reference is reused only if it was saved today.
     val verseRef: VerseReference? = if (today == storedDate && refJson != null) {
-        val gson = ma.d_2()
-        gson.d(VerseReference::class.java, refJson)
+        val gson = Gson()
+        gson.fromJson(refJson, VerseReference::class.java)
     } else {
         // Carrega e seleciona aleatoriamente a referência do dia
         val allRefs = try {
             val input = getApplication<Application>().assets.open("verse_of_the_day.json")
-            val gson = ma.d_2()
+            val gson = Gson()
             val loadRefsType = object : com.google.gson.reflect.TypeToken<List<VerseReference>>() {}.getType()
-            val refs: List<VerseReference> = gson.b(InputStreamReader(input), loadRefsType) as List<VerseReference>
+            val refs: List<VerseReference> = gson.fromJson(InputStreamReader(input), loadRefsType) as List<VerseReference>
             refs
         } catch (e: Exception) {
             emptyList<VerseReference>()
@@ -39,7 +40,7 @@ suspend fun HomeViewModel.loadVerseOfTheDay(): Verse? {
         if (allRefs.isNotEmpty()) {
             val randomRef = allRefs.random()
             // Saving both the reference and the date keeps the same verse for the rest of today.
-            PrefsManager.setVerseOfTheDayRefJson(ma.d_2().g(randomRef))
+            PrefsManager.setVerseOfTheDayRefJson(Gson().toJson(randomRef))
             PrefsManager.setVerseOfTheDayDate(today)
             randomRef
         } else {
@@ -69,3 +70,10 @@ suspend fun HomeViewModel.loadVerseOfTheDay(): Verse? {
     }
     return null
 }
+
+// The Java-style accessors this file calls, over PrefsManager's properties.
+private fun PrefsManager.getVerseOfTheDayDate() = verseOfTheDayDate
+private fun PrefsManager.getVerseOfTheDayRefJson() = verseOfTheDayRefJson
+private fun PrefsManager.setVerseOfTheDayRefJson(json: String) { verseOfTheDayRefJson = json }
+private fun PrefsManager.setVerseOfTheDayDate(date: String) { verseOfTheDayDate = date }
+private fun PrefsManager.getBibleVersion() = bibleVersion

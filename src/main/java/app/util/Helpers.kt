@@ -6,8 +6,6 @@ import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
 import android.os.Parcel
 
-import com.onesignal.common.services.ServiceBuilder
-
 import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.ExecutorService
@@ -96,15 +94,6 @@ fun unmodifiableCopy(map: HashMap<Class<*>, Any>): Map<Class<*>, Any> {
   return Collections.unmodifiableMap(HashMap(map))
 }
 
-/**
- * The parcel is recycled here, so the caller must not read it afterwards.
- */
-fun readBinderInterface(parcel: Parcel): o7.a_2? {
-  val result = o7.b_2.M(parcel.readStrongBinder())
-  parcel.recycle()
-  return result
-}
-
 fun putColor(r: Int, g: Int, b: Int, map: HashMap<String, Int>, key: String) {
   map[key] = Color.rgb(r, g, b)
 }
@@ -148,17 +137,6 @@ fun throwIfParameterNull(notNullFlag: Int, paramName: String) {
   }
 }
 
-fun registerServices(
-    builder: ServiceBuilder,
-    clazz1: Class<*>,
-    clazz2: Class<*>,
-    clazz3: Class<*>,
-    clazz4: Class<*>
-) {
-  builder.register(clazz1).provides(clazz2)
-  builder.register(clazz3).provides(clazz4)
-}
-
 /**
  * AutoCloseable is checked first, so an ExecutorService that is also AutoCloseable goes through
  * close(). Any other type, null included, throws IllegalArgumentException.
@@ -200,10 +178,6 @@ fun closeResource(obj: Any?) {
     if (obj !is MediaDrm) throw IllegalArgumentException()
     obj.release()
   }
-}
-
-fun logTagged(prefix: String, tag: String, msg: String) {
-  b2.a_2.x(msg, StringBuilder(prefix).append(tag).toString())
 }
 
 fun joinThree(a: String, b: String, c: String): String {

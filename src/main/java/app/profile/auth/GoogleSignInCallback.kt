@@ -28,6 +28,7 @@ class GoogleSignInCallback(private val activity: ProfileActivity) :
     ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
+        if (result.resultCode != Activity.RESULT_OK) activity.viewModel._isLoading.value = false
         // Any other result code, such as a cancelled picker, is ignored.
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
@@ -63,6 +64,7 @@ class GoogleSignInCallback(private val activity: ProfileActivity) :
                 }
             } catch (e: ApiException) {
                 Toast.makeText(activity, "Falha no login com Google.", Toast.LENGTH_SHORT).show()
+                activity.viewModel._isLoading.value = false
             }
         }
     }
@@ -72,11 +74,11 @@ class GoogleSignInCallback(private val activity: ProfileActivity) :
             // Prefs are written only when the result carries a user. A null name or email is
             // stored as an empty string.
             task.result?.user?.let { user ->
-                PrefsManager.setPhotoUrl(user.photoUrl.toString())
-                PrefsManager.setUid(user.uid)
-                PrefsManager.setName(user.displayName ?: "")
-                PrefsManager.setEmail(user.email ?: "")
-                PrefsManager.setAccount("google")
+                PrefsManager.photoUrl = user.photoUrl?.toString()
+                PrefsManager.uid = user.uid
+                PrefsManager.name = user.displayName ?: ""
+                PrefsManager.email = user.email ?: ""
+                PrefsManager.account = "google"
             }
             activity.viewModel._user.value = activity.viewModel.auth.currentUser
             // The backend sync runs in the view model's scope, so closing this screen's views

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.renvovia.eutenhodoisreais.ui.profile.ProfileActivity
 import kotlinx.coroutines.launch
-import l7.i
 
 /**
  * mode 0 starts Google sign-in; any other mode signs out.
@@ -21,26 +20,7 @@ class ProfileClickListener(private val activity: ProfileActivity, private val mo
                 val activityResultLauncher = activity.activityLauncher
                 val googleSignInClient = activity.googleSignInClient
                 val applicationContext = googleSignInClient.applicationContext
-                // Implementation type is 1-based: 0 is invalid, 3 uses the fallback flow, 4 the regular one
-                val signInIntent = when (googleSignInClient.a()) {
-                    0 -> throw NullPointerException()
-                    3 -> {
-                        val apiOptions = googleSignInClient.apiOptions as GoogleSignInOptions
-                        i.a.d("getFallbackSignInIntent()")
-                        val intent = i.a(applicationContext, apiOptions)
-                        // Same intent as the 4 branch, differing only in its action.
-                        intent.action = "com.google.android.gms.auth.APPAUTH_SIGN_IN"
-                        intent
-                    }
-                    4 -> i.a(applicationContext, googleSignInClient.apiOptions as GoogleSignInOptions)
-                    else -> {
-                        val apiOptions = googleSignInClient.apiOptions as GoogleSignInOptions
-                        i.a.d("getNoImplementationSignInIntent()")
-                        val intent = i.a(applicationContext, apiOptions)
-                        intent.action = "com.google.android.gms.auth.NO_IMPL"
-                        intent
-                    }
-                }
+                val signInIntent = googleSignInClient.signInIntent
                 activityResultLauncher.launch(signInIntent)
             }
             else -> {

@@ -27,7 +27,7 @@ class BibleRepository(context: Context) {
             // O Gson lê números JSON como Double
             val verses = rawVerses.map { it ->
                 Verse(
-                    book_abbrev = it["abbrev"] as String,
+                    abbrev = it["abbrev"] as String,
                     chapter = (it["chapter"] as Double).toInt(),
                     verse = (it["verse"] as Double).toInt(),
                     text = it["text"] as String

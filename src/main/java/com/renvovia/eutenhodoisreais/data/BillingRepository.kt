@@ -99,7 +99,7 @@ object BillingRepository : PurchasesUpdatedListener {
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                     if (!purchase.isAcknowledged) {
                         updateProStatus(true)
-                        PrefsManager.proVersion = "SIM"
+                        PrefsManager.isProVersion = "SIM"
 
                         val currentPending = PrefsManager.pendingPurchases.toMutableList()
                         currentPending.add(PendingPurchase(purchase.purchaseToken, purchase.products.first()))

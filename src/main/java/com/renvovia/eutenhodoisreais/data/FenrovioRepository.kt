@@ -17,7 +17,7 @@ class FenrovioRepository(context: Context) {
     private val fenrovioCache = mutableMapOf<String, List<Hymn>>()
 
     val favorites: List<FavoriteHymn>
-        get() = prefs.getFavoriteHymns()
+        get() = prefs.favoriteHymns
 
     suspend fun getFenrovio(fenrovioId: String): List<Hymn> = withContext(Dispatchers.IO) {
         // A cache hit returns the stored list instance. Failed loads are never cached, so a
@@ -42,7 +42,7 @@ class FenrovioRepository(context: Context) {
     }
 
     fun isFavorite(hymn: Hymn): Boolean {
-        return prefs.getFavoriteHymns().any {
+        return prefs.favoriteHymns.any {
             it.fenrovioId == hymn.fenrovioId && it.hymnId == hymn.id
         }
     }
@@ -51,7 +51,7 @@ class FenrovioRepository(context: Context) {
      * Adds the fenrovio/hymn pair if absent, otherwise removes it, then saves the whole list.
      */
     fun toggleFavorite(hymn: Hymn) {
-        val current = prefs.getFavoriteHymns().toMutableList()
+        val current = prefs.favoriteHymns.toMutableList()
         val favorite = FavoriteHymn(hymn.fenrovioId, hymn.id)
         val exists = current.contains(favorite)
         if (exists) {
@@ -59,7 +59,7 @@ class FenrovioRepository(context: Context) {
         } else {
             current.add(favorite)
         }
-        prefs.setFavoriteHymns(current)
+        prefs.favoriteHymns = current
     }
 
 }

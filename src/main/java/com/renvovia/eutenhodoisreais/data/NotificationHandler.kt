@@ -43,6 +43,10 @@ object NotificationHandler {
         saveNotification(data)
 
         // Move para _receivedNotification para exibir imediatamente
-        _receivedNotification.value = data
+        _receivedNotification.postValue(data)
     }
 }
+
+// The Java-style accessors this file calls, over PrefsManager's property.
+private fun PrefsManager.getNotifications() = notifications
+private fun PrefsManager.setNotifications(list: List<NotificationData>) { notifications = list }

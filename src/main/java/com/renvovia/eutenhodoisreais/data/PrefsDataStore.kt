@@ -34,3 +34,9 @@ object PrefsDataStore : PreferenceDataStore() {
         }
     }
 }
+
+// The Java-style accessors this file calls, over PrefsManager's properties.
+private fun PrefsManager.getBibleVersion() = bibleVersion
+private fun PrefsManager.setBibleVersion(version: String) { bibleVersion = version }
+private fun PrefsManager.getAppTheme() = appTheme
+private fun PrefsManager.setAppTheme(theme: String) { appTheme = theme }

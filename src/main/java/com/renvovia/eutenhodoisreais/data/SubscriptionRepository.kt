@@ -22,7 +22,7 @@ class SubscriptionRepository(context: Context) {
     ): Boolean {
         // Any exception returns false and leaves the stored Pro state unchanged.
         return try {
-            val playerId = PrefsManager.getPlayerId()
+            val playerId = PrefsManager.playerId
             val packageName = appContext.packageName
             var result = false
 
@@ -39,11 +39,11 @@ class SubscriptionRepository(context: Context) {
                 // A negative answer revokes Pro in both PrefsManager and BillingRepository, not
                 // just this result.
                 if (response.sucesso) {
-                    PrefsManager.setProVersion("SIM")
+                    PrefsManager.isProVersion = "SIM"
                     BillingRepository.updateProStatus(true)
                     result = true
                 } else {
-                    PrefsManager.setProVersion("NAO")
+                    PrefsManager.isProVersion = "NAO"
                     BillingRepository.updateProStatus(false)
                     result = false
                 }

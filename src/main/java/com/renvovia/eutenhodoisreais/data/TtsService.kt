@@ -3,8 +3,8 @@ package com.renvovia.eutenhodoisreais.data
 import android.content.Context
 import android.speech.tts.TextToSpeech
 
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 import java.util.Locale
 import java.util.regex.Pattern
@@ -13,8 +13,8 @@ object TtsService : TextToSpeech.OnInitListener {
 
     private var tts: TextToSpeech? = null
 
-    private val _isSpeaking = g0_2(false)
-    val isSpeaking: f0_2 = _isSpeaking
+    private val _isSpeaking = MutableLiveData(false)
+    val isSpeaking: LiveData<Boolean> = _isSpeaking
 
     fun initialize(context: Context) {
         // Only the first call creates an engine, so repeated calls never start a second one; the
@@ -42,7 +42,7 @@ object TtsService : TextToSpeech.OnInitListener {
         tts?.stop()
         tts?.shutdown()
         tts = null
-        _isSpeaking.i(false)
+        _isSpeaking.postValue(false)
     }
 
     fun speak(text: String) {
@@ -77,11 +77,11 @@ object TtsService : TextToSpeech.OnInitListener {
             tts?.speak(sentence, TextToSpeech.QUEUE_ADD, null, null)
         }
         // Set once the sentences are queued; only stop() and shutdown() clear it.
-        _isSpeaking.i(true)
+        _isSpeaking.postValue(true)
     }
 
     fun stop() {
         tts?.stop()
-        _isSpeaking.i(false)
+        _isSpeaking.postValue(false)
     }
 }

@@ -12,20 +12,20 @@ import java.time.format.DateTimeFormatter
 class UserRepository(context: Context) {
 
     private val appContext = context.applicationContext
-    private val apiService: ApiService = ApiClient.getInstance()
+    private val apiService: ApiService = ApiClient.instance
 
     suspend fun syncUserWithBackend() {
         // Pega todos os dados necessários diretamente do PrefsManager
-        val playerId = PrefsManager.getPlayerId()
-        val pushToken = PrefsManager.getPushToken()
-        val uid = PrefsManager.getUid()
-        val uuid = PrefsManager.getUuid()
-        val name = PrefsManager.getName()
-        val username = PrefsManager.getUsername()
-        val email = PrefsManager.getEmail()
-        val phone = PrefsManager.getPhone()
-        val religion = PrefsManager.getReligion()
-        val account = PrefsManager.getAccount()
+        val playerId = PrefsManager.playerId
+        val pushToken = PrefsManager.pushToken
+        val uid = PrefsManager.uid
+        val uuid = PrefsManager.uuid
+        val name = PrefsManager.name
+        val username = PrefsManager.username
+        val email = PrefsManager.email
+        val phone = PrefsManager.phone
+        val religion = PrefsManager.religion
+        val account = PrefsManager.account
         // Local device time as yyyy-MM-dd HH:mm:ss, sent as both start and end date.
         val currentDate = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
 
@@ -60,19 +60,42 @@ class UserRepository(context: Context) {
             // When sucesso is false, every stored preference keeps its previous value.
             if(response.sucesso){
                 // Salva o resultado nas preferências
-                PrefsManager.setProVersion(response.users.final_versao_pro)
+                PrefsManager.isProVersion = response.users.final_versao_pro
                 // This must follow the first call: any non-null final_versao_pro is replaced by
                 // "SIM", while null is stored unchanged.
                 if(response.users.final_versao_pro != null){
-                    PrefsManager.setProVersion( "SIM")
+                    PrefsManager.isProVersion = "SIM"
                 }
-                PrefsManager.setShowAdmobBanner(response.users.exibirBannerGoogle)
-                PrefsManager.setShowAdmobInterstitial(response.users.exibirIntersticialGoogle)
-                PrefsManager.setShowFacebookBanner(response.users.exibirBannerFacebook)
-                PrefsManager.setShowFacebookInterstitial(response.users.exibirIntersticialFacebook)
+                PrefsManager.showAdmobBanner = response.users.exibirBannerGoogle
+                PrefsManager.showAdmobInterstitial = response.users.exibirIntersticialGoogle
+                PrefsManager.showFacebookBanner = response.users.exibirBannerFacebook
+                PrefsManager.showFacebookInterstitial = response.users.exibirIntersticialFacebook
             }
         } catch (e: Exception) {
             println("Falha ao sincronizar usuário com o backend: ${e.message}")
         }
     }
 }
+
+/**
+ * Takes the argument names UserRepository passes and puts each in the request field of the same
+ * position.
+ */
+private fun UserSyncRequest(
+    uid: String?,
+    idOnesignal: String?,
+    pushToken: String?,
+    uuid: String?,
+    name: String?,
+    username: String?,
+    currency: String?,
+    religion: String?,
+    account: String?,
+    phone: String?,
+    email: String?,
+    startDate: String?,
+    subscriptionEndDate: String?,
+    module: String?,
+    appVersion: String?
+) = com.renvovia.eutenhodoisreais.remote.UserSyncRequest(uid, idOnesignal, pushToken, uuid, name, username, currency, religion, account, phone,
+    email, startDate, subscriptionEndDate, module, appVersion)

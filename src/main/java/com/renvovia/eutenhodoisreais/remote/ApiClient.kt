@@ -1,5 +1,6 @@
 package com.renvovia.eutenhodoisreais.remote
 
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -17,12 +18,25 @@ object ApiClient {
         level = HttpLoggingInterceptor.Level.NONE
     }
 
+    /**
+     * The system property api.base.url (default LEGACY_BASE_URL) replaces the base of every request,
+     * so a run can point the client at a server on this machine.
+     */
+    const val BASE_URL_SETTING = "api.base.url"
+
+    private val baseUrlSetting = Interceptor { chain ->
+        val request = chain.request()
+        val base = System.getProperty(BASE_URL_SETTING, LEGACY_BASE_URL)
+        chain.proceed(request.newBuilder().url(base + request.url.toString().removePrefix(LEGACY_BASE_URL)).build())
+    }
+
     private val httpClient = OkHttpClient.Builder()
+        .addInterceptor(baseUrlSetting)
         .addInterceptor(loggingInterceptor)
         .build()
 
     private val retrofit = Retrofit.Builder()
-        .baseUrl(BASE_URL)
+        .baseUrl(LEGACY_BASE_URL)
         .client(httpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build()

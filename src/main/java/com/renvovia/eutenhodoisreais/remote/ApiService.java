@@ -3,7 +3,7 @@ package com.renvovia.eutenhodoisreais.remote;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import sb.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Contrato da API remota (validação de assinatura e sincronização de usuário).
@@ -17,13 +17,13 @@ public interface ApiService {
     @POST("api/v1/subscriptions/verify")
     Object verifyPurchase(
         @Body VerifyPurchaseRequest body,
-        d_2<? super VerifyPurchaseResponse> continuation
+        Continuation<? super VerifyPurchaseResponse> continuation
     );
 
     @POST("api/v1/users/insertDataUser")
     Object syncUser(
         @Body UserSyncRequest body,
-        d_2<? super UserSyncResponse> continuation
+        Continuation<? super ProfileUpdateResponse> continuation
     );
 
     /**
@@ -32,6 +32,6 @@ public interface ApiService {
     @POST("user/profile")
     Object updateUserProfile(
         @Body ProfileUpdateRequest body,
-        d_2<? super ProfileUpdateResponse> continuation
+        Continuation<? super ProfileUpdateResponse> continuation
     );
 }

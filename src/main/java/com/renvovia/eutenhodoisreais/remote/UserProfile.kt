@@ -15,5 +15,5 @@ data class UserProfile(
     val exibirIntersticialGoogle: String,
     val exibirBannerFacebook: String,
     val exibirIntersticialFacebook: String,
-    val final_versao_pro: String
+    val final_versao_pro: String?
 )

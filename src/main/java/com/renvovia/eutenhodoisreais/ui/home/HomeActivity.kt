@@ -20,15 +20,20 @@ import com.renvovia.eutenhodoisreais.data.AdService
 import com.renvovia.eutenhodoisreais.data.BillingRepository
 import com.renvovia.eutenhodoisreais.data.PrefsManager
 import com.renvovia.eutenhodoisreais.data.RadioPlayerService
-import com.renvovia.eutenhodoisreais.databinding.ActivityHomeBinding
+import app.binding.DrawerNavBinding as ActivityHomeBinding
 import com.renvovia.eutenhodoisreais.databinding.CardItemBinding
 import base.BaseActivity
 import app.home.HomeViewModel
+import app.home.HomeCallback
+import com.renvovia.eutenhodoisreais.ui.bible.BibleActivity as LerBibliaActivity
+import com.renvovia.eutenhodoisreais.ui.bible.MarkedChaptersActivity
+import com.renvovia.eutenhodoisreais.ui.bible.MarkedVersesActivity
+import com.renvovia.eutenhodoisreais.ui.profile.ProfileActivity
 import kotlinx.coroutines.launch
 
 class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
 
-    private lateinit var binding: ActivityHomeBinding
+    lateinit var binding: ActivityHomeBinding
     private lateinit var viewModel: HomeViewModel
     private var radioPulseAnimator: AnimatorSet? = null
 
@@ -39,7 +44,7 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         card.subtitle.text = subtitle
     }
 
-    private fun setRadioPulse(pulsing: Boolean) {
+    fun setRadioPulse(pulsing: Boolean) {
         // Null until the options menu has put the radio item on screen; the pulse is then skipped,
         // and onResume, onCreateOptionsMenu and the playing observer call this again.
         val radioItem = findViewById<View>(R.id.action_radio) ?: return
@@ -77,10 +82,10 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     // Mostra o card de anúncio premiado só para quem não é Pro nem tem período sem anúncios ativo
-    private fun updateAdCardVisibility() {
+    fun updateAdCardVisibility() {
         // A null value, before billing status is known, counts as not Pro, so the card stays
         // visible.
-        val isPro = BillingRepository.isPro().value ?: false
+        val isPro = BillingRepository.isPro.value ?: false
         // Ad-free only while the stored timestamp is in the future; zero or a past time counts as
         // expired.
         val hasActiveAdFree = PrefsManager.adFreeUntilTimestamp > System.currentTimeMillis()
@@ -137,19 +142,14 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             }
         }
 
-        viewModel.verseOfTheDay.observe(this, Observer { model ->
-            binding.textVerseOfTheDay.text = model.text
-            binding.refVerseOfTheDay.text = model.reference
-        })
+        viewModel.verseOfTheDay.observe(this, Observer(HomeCallback(this, 0)))
 
         RadioPlayerService.isPlayingLiveData.observe(this) { playing ->
             setRadioPulse(playing)
         }
 
         // Observa mudanças no status Pro
-        BillingRepository.isPro().observe(this) { isPro ->
-            updateAdCardVisibility()
-        }
+        BillingRepository.isPro.observe(this, Observer(HomeCallback(this, 2)))
 
         setupBase()
 
@@ -161,7 +161,7 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.home_menu, menu)
-        menu.findItem(R.id.action_radio)
+        menu.findItem(R.id.action_radio).let { item -> item.actionView?.setOnClickListener { onOptionsItemSelected(item) } }
         // The menu view is recreated on every inflate or invalidate, so the pulse is reapplied
         // here.
         setRadioPulse(RadioPlayerService.isPlayingLiveData.value == true)
@@ -177,7 +177,7 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         return when (item.itemId) {
             R.id.action_radio -> {
                 val player = RadioPlayerService.getPlayer(this)
-                val isCurrentlyPlaying = player.isPlaying
+                val isCurrentlyPlaying = player.playWhenReady
                 // Flips between play and pause based on the player's state at tap time.
                 player.playWhenReady = !isCurrentlyPlaying
                 true
@@ -206,6 +206,18 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         super.onStop()
         // Stops the infinite animation while hidden; onResume starts it again if still playing.
         setRadioPulse(false)
+    }
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val target = when (item.itemId) {
+            R.id.nav_profile -> ProfileActivity::class.java
+            R.id.nav_marked_verses -> MarkedVersesActivity::class.java
+            R.id.nav_marked_chapters -> MarkedChaptersActivity::class.java
+            else -> return false
+        }
+        binding.drawerLayout.closeDrawer(GravityCompat.START)
+        startActivity(Intent(this, target))
+        return true
     }
 
     override fun onBackPressed() {

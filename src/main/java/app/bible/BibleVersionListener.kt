@@ -1,0 +1,5 @@
+package app.bible
+
+interface BibleVersionListener {
+    fun onVersionSelected(versionId: String)
+}

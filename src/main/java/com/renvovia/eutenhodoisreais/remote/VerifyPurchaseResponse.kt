@@ -1,0 +1,6 @@
+package com.renvovia.eutenhodoisreais.remote
+
+data class VerifyPurchaseResponse(
+    val sucesso: Boolean,
+    val message: String?
+)
