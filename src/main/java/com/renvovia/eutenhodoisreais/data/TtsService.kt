@@ -42,7 +42,7 @@ object TtsService : TextToSpeech.OnInitListener {
         tts?.stop()
         tts?.shutdown()
         tts = null
-        _isSpeaking.postValue(false)
+        _isSpeaking.value = false
     }
 
     fun speak(text: String) {
@@ -77,11 +77,11 @@ object TtsService : TextToSpeech.OnInitListener {
             tts?.speak(sentence, TextToSpeech.QUEUE_ADD, null, null)
         }
         // Set once the sentences are queued; only stop() and shutdown() clear it.
-        _isSpeaking.postValue(true)
+        _isSpeaking.value = true
     }
 
     fun stop() {
         tts?.stop()
-        _isSpeaking.postValue(false)
+        _isSpeaking.value = false
     }
 }

@@ -11,7 +11,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +38,7 @@ class UserSyncTest {
         val stored = server.user("player-17")
         assertEquals(listOf("Ana", "5599"), listOf(stored.get("nome").asString, stored.get("celular").asString))
         assertEquals("SIM", PrefsManager.showAdmobBanner)
-        assertNull(PrefsManager.isProVersion)
+        assertEquals("NAO", PrefsManager.isProVersion)
 
         stored.addProperty("exibirBannerGoogle", "NAO")
         stored.addProperty("final_versao_pro", "2030-01-01")
@@ -69,11 +68,12 @@ class UserSyncTest {
         UserRepository(context).syncUserWithBackend()
         refusing.stop(0)
         assertEquals("SIM", PrefsManager.showAdmobBanner)
-        assertNull(PrefsManager.isProVersion)
+        assertEquals("NAO", PrefsManager.isProVersion)
     }
 
     @Test
     fun verificationIsAnsweredUnpaid() = runBlocking {
+        PrefsManager.isProVersion = "SIM"
         assertFalse(SubscriptionRepository(context).verifyPurchaseWithBackend(context, "assinatura_anual_pro", "tok-17"))
         assertEquals("NAO", PrefsManager.isProVersion)
         assertEquals("tok-17", server.verifications().single().get("purchaseToken").asString)

@@ -16,7 +16,7 @@ internal fun bibleWait(condition: () -> Boolean) {
 }
 
 // Binds row i of the list and taps it.
-fun RecyclerView.bibleClickRow(i: Int) {
+internal fun RecyclerView.bibleClickRow(i: Int) {
     val adapter = adapter!!
     val holder = adapter.createViewHolder(this, adapter.getItemViewType(i))
     adapter.bindViewHolder(holder, i)

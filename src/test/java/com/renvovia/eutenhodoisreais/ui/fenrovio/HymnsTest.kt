@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import androidx.appcompat.widget.Toolbar
 import com.renvovia.eutenhodoisreais.R
 import com.renvovia.eutenhodoisreais.data.FavoriteHymn
 import com.renvovia.eutenhodoisreais.data.Hymn
@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +30,7 @@ class HymnsTest {
     }
 
     private fun openList(id: String) = Robolectric.buildActivity(HymnListActivity::class.java,
-        Intent(ApplicationProvider.getApplicationContext(), HymnListActivity::class.java)
+        Intent(RuntimeEnvironment.getApplication(), HymnListActivity::class.java)
             .putExtra("FENROVIO_ID", id)).setup().get()
 
     private fun favorites() = Robolectric.buildActivity(FavoriteHymnsActivity::class.java).setup()
@@ -39,8 +40,8 @@ class HymnsTest {
         rv.measure(0, 0); rv.layout(0, 0, 1000, 3000)
         return (0 until rv.childCount).map { i ->
             val row = rv.getChildAt(i)
-            row.findViewById<TextView>(R.id.text_hymn_number).text.toString() + " " +
-                row.findViewById<TextView>(R.id.text_hymn_title).text
+            row.findViewById<TextView>(R.id.text_hymn_number)!!.text.toString() + " " +
+                row.findViewById<TextView>(R.id.text_hymn_title)!!.text
         }
     }
 
@@ -56,7 +57,8 @@ class HymnsTest {
         val detail = Robolectric.buildActivity(HymnDetailActivity::class.java, detailIntent).setup().get()
         assertEquals("Fonte Serena", detail.binding.titleText.text.toString())
         assert(detail.binding.stanzasText.text.startsWith("Junto à fonte serena"))
-        val star = { shadowOf(detail).optionsMenu.findItem(R.id.action_favorite).title.toString() }
+        val bar = detail.window.decorView.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar)!!
+        val star = { bar.menu.findItem(R.id.action_favorite).title.toString() }
         assertEquals("Adicionar aos favoritos", star())
         shadowOf(detail).clickMenuItem(R.id.action_favorite)
         shadowOf(getMainLooper()).idle()
