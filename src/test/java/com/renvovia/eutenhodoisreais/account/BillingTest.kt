@@ -39,6 +39,10 @@ class BillingTest {
         val server = BackendServer(0).apply { start() }
         System.setProperty(ApiClient.BASE_URL_SETTING, server.baseUrl())
         PrefsManager.playerId = "player-18"
+        // The object keeps the first test's Application; WorkManager must start from this test's one,
+        // whose process name Robolectric leaves null (WorkManager would take it for a secondary process).
+        val app = RuntimeEnvironment.getApplication().apply { applicationInfo.processName = packageName }
+        BillingRepository.appContext = app
         val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
         val purchase = Purchase("""{"productId":"assinatura_mensal_pro","purchaseToken":"tok-18","purchaseState":0,"acknowledged":false}""", "")
         BillingRepository.onPurchasesUpdated(ok, mutableListOf(purchase))

@@ -1,6 +1,7 @@
 package com.renvovia.eutenhodoisreais.ui.bible
 
 import android.content.Intent
+import android.speech.tts.TextToSpeech
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.renvovia.eutenhodoisreais.R
@@ -9,13 +10,13 @@ import com.renvovia.eutenhodoisreais.data.TtsService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class ReadAloudTest {
@@ -23,11 +24,10 @@ class ReadAloudTest {
     private fun engine(): ShadowTextToSpeech {
         TtsService.shutdown()
         TtsService.initialize(RuntimeEnvironment.getApplication())
-        return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        engine.onInitListener.onInit(TextToSpeech.SUCCESS)
+        return engine
     }
-
-    @Before
-    fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
 
     @Test
     fun readsTheChapterAloudUntilStopped() {
@@ -45,6 +45,7 @@ class ReadAloudTest {
             "(NVI) À luz chamou dia e à escuridão chamou noite.", "Assim terminou o primeiro dia."
         )
         assertEquals(sentences, tts.spokenTextList)
+        assertEquals(Locale("pt", "BR"), tts.currentLanguage)
         assertEquals(View.VISIBLE, activity.binding.audioControls.visibility)
         assertEquals(R.drawable.ic_pause, shadowOf(activity.binding.buttonPlayPause.drawable).createdFromResId)
         assertTrue(TtsService.isSpeaking.value!!)
@@ -65,6 +66,7 @@ class ReadAloudTest {
     fun splitsTextIntoSentencesAfterAFlush() {
         val tts = engine()
         TtsService.speak("Oi. Tudo bem?  Sim! Fim")
+        assertTrue(TtsService.isSpeaking.value!!)
         assertEquals(listOf("", "Oi.", "Tudo bem?", "Sim!", "Fim"), tts.spokenTextList)
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowChoreographer
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -125,9 +126,11 @@ class HomeActivityTest {
         val activity = home().get()
         shadowOf(getMainLooper()).idle()
         val radio = activity.findViewById<View>(R.id.action_radio)!!
+        // Frames then follow the clock, so the pulse can be seen mid-way.
+        ShadowChoreographer.setPaused(true)
         val playing = RadioPlayerService.isPlayingLiveData as MutableLiveData<Boolean>
         playing.value = true
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(350))
+        repeat(20) { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16)) }
         assertTrue(radio.scaleX > 1f)
         playing.value = false
         assertEquals(1f, radio.scaleX)
