@@ -23,8 +23,7 @@ class BibleViewModel(application: Application) : AndroidViewModel(application) {
 
     var lastVerses: List<VerseReference> = emptyList()
     /**
-     * This starts as the same list instance as lastVerses. Reassigning one later does not change
-     * the other.
+     * The book list, filled by LoadBooksCoroutine; the word-of-the-day tap looks its book up here.
      */
     var currentVerses: List<Book> = emptyList()
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 class LoadBooksCoroutine(val viewModel: BibleViewModel) {
     suspend operator fun invoke() {
-        viewModel.lastVerses = withContext(Dispatchers.IO) { WordOfDayLoader(viewModel).invoke() }
+        viewModel.lastVerses = withContext(Dispatchers.IO) { WordOfDayLoader(viewModel).load() }
 
         viewModel.currentVerses = viewModel.repository.getBookDetails()
         // lastVerses is assigned once the IO load returns, so this check sees the loaded list.

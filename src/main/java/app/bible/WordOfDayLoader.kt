@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.renvovia.eutenhodoisreais.data.VerseReference
 import java.io.InputStreamReader
 
-class WordOfDayLoader(val proxy: WordOfDayViewModel) {
+class WordOfDayLoader(val proxy: BibleViewModel) {
     /**
      * Reads the bundled verse list on the calling thread. Any read or parse failure returns an
      * empty list instead of throwing.
@@ -21,6 +21,4 @@ class WordOfDayLoader(val proxy: WordOfDayViewModel) {
             emptyList()
         }
     }
-
-    operator fun invoke(): List<VerseReference> = load()
 }

@@ -27,16 +27,16 @@ class FavoriteHymnsObserver(
         if (hymns.isEmpty()) {
           activity.binding.run {
             recyclerView.visibility = View.GONE
-            headerBinding.container.visibility = View.VISIBLE
-            headerBinding.titleText.text = "Nenhum Hin\u00e1rio Marcado"
-            headerBinding.messageText.text =
+            headerBinding.rootLayout.visibility = View.VISIBLE
+            headerBinding.emptyTitle.text = "Nenhum Hin\u00e1rio Marcado"
+            headerBinding.emptyMessage.text =
                 "Clique na estrela na parte superior da tela do hin\u00e1rio para salv\u00e1-lo aqui."
           }
         } else {
           activity.binding.run {
             recyclerView.visibility = View.VISIBLE
-            headerBinding.container.visibility = View.GONE
-            activity.hymnAdapter.updateHymns(hymns)
+            headerBinding.rootLayout.visibility = View.GONE
+            activity.hymnAdapter.submitList(hymns)
             // Runs after the adapter holds the new list.
             activity.onHymnsUpdated()
           }

@@ -23,7 +23,7 @@ class HymnListObserver(
       }
       else -> {
         val hymns = p1 as List<*>
-        activity.hymnAdapter.updateHymns(hymns)
+        activity.hymnAdapter.submitList(hymns)
       }
     }
   }

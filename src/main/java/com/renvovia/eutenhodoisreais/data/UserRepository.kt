@@ -38,20 +38,20 @@ class UserRepository(context: Context) {
         // Cria o corpo da requisição usando o data class UserSyncRequest
         val requestBody = UserSyncRequest(
             uid = uid,
-            idOnesignal = playerId,
+            userId = playerId,
             pushToken = pushToken,
             uuid = uuid,
-            name = name,
-            username = username,
-            currency = phone,
-            religion = religion,
-            account = account,
+            nome = name,
+            usuario = username,
+            celular = phone,
+            religiao = religion,
+            conta = account,
             phone = phone,
             email = email,
-            startDate = currentDate,
-            subscriptionEndDate = currentDate,
-            module = "acf",
-            appVersion = "2.0.15"
+            datacadastro = currentDate,
+            ultimoacesso = currentDate,
+            app = "acf",
+            versao = "2.0.15"
         )
 
         // Network and parsing failures are only logged, so callers never see an exception.
@@ -77,25 +77,3 @@ class UserRepository(context: Context) {
     }
 }
 
-/**
- * Takes the argument names UserRepository passes and puts each in the request field of the same
- * position.
- */
-private fun UserSyncRequest(
-    uid: String?,
-    idOnesignal: String?,
-    pushToken: String?,
-    uuid: String?,
-    name: String?,
-    username: String?,
-    currency: String?,
-    religion: String?,
-    account: String?,
-    phone: String?,
-    email: String?,
-    startDate: String?,
-    subscriptionEndDate: String?,
-    module: String?,
-    appVersion: String?
-) = com.renvovia.eutenhodoisreais.remote.UserSyncRequest(uid, idOnesignal, pushToken, uuid, name, username, currency, religion, account, phone,
-    email, startDate, subscriptionEndDate, module, appVersion)

@@ -144,9 +144,7 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         viewModel.verseOfTheDay.observe(this, Observer(HomeCallback(this, 0)))
 
-        RadioPlayerService.isPlayingLiveData.observe(this) { playing ->
-            setRadioPulse(playing)
-        }
+        RadioPlayerService.isPlayingLiveData.observe(this, Observer(HomeCallback(this, 1)))
 
         // Observa mudanças no status Pro
         BillingRepository.isPro.observe(this, Observer(HomeCallback(this, 2)))

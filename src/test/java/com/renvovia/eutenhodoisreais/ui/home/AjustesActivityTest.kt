@@ -25,11 +25,14 @@ class AjustesActivityTest {
     private fun choose(activity: AjustesActivity, key: String, index: Int): ListPreference {
         val fragment = activity.supportFragmentManager.fragments[0] as PreferenceFragmentCompat
         val preference = fragment.findPreference<ListPreference>(key)!!
+        shadowOf(getMainLooper()).idle()
         preference.performClick()
         shadowOf(getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(null, index, index.toLong())
-        shadowOf(getMainLooper()).idle()
+        // Only until the choice is stored: a theme change then posts the activity's recreation.
+        val chosen = preference.entryValues[index]
+        repeat(20) { if (preference.value != chosen) shadowOf(getMainLooper()).runOneTask() }
         return preference
     }
 

@@ -80,7 +80,8 @@ class HomeActivityTest {
     @Test
     fun verseStaysTheSameWithinTheDay() {
         val viewModel = HomeViewModel(RuntimeEnvironment.getApplication())
-        val first = runBlocking { viewModel.loadVerseOfTheDay() }!!
+        waitFor { viewModel.verseOfTheDay.value != null }
+        val first = viewModel.verseOfTheDay.value
         repeat(5) { assertEquals(first, runBlocking { viewModel.loadVerseOfTheDay() }) }
         assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()), PrefsManager.verseOfTheDayDate)
     }
