@@ -11,7 +11,8 @@ mkdir -p "$target/aars" "$target/classes" "$target/test-classes" "$target/genera
 
 unpack() { # $1 aar list dir, $2 class output dir
   local stamp="$2/.aars-unpacked"
-  [ -f "$stamp" ] && return 0
+  # The stamp lists the AARs unpacked, so a changed dependency set is unpacked again.
+  [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$(ls "$1")" ] && return 0
   for aar in "$1"/*.aar; do
     [ -e "$aar" ] || continue
     local dir="$target/aars/$(basename "$aar" .aar)"
@@ -21,7 +22,7 @@ unpack() { # $1 aar list dir, $2 class output dir
     done
   done
   rm -rf "$2/META-INF/versions" "$2/module-info.class"
-  touch "$stamp"
+  ls "$1" > "$stamp"
 }
 plugin="$target/kotlin-plugins/parcelize-unshaded.jar"
 [ -f "$plugin" ] || python3 "$base/tools/unshade-jar.py" "$target/kotlin-plugins/parcelize.jar" "$plugin"

@@ -18,8 +18,8 @@ suspend fun HomeViewModel.loadVerseOfTheDay(): Verse? {
     val repository = bibleRepository
     // The key uses the device's local date, so the chosen verse stays fixed until local midnight.
     val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-    val storedDate = PrefsManager.getVerseOfTheDayDate()
-    val refJson = PrefsManager.getVerseOfTheDayRefJson()
+    val storedDate = PrefsManager.verseOfTheDayDate
+    val refJson = PrefsManager.verseOfTheDayRefJson
 
     // The stored reference is reused only if it was saved today.
     val verseRef: VerseReference? = if (today == storedDate && refJson != null) {
@@ -40,8 +40,8 @@ suspend fun HomeViewModel.loadVerseOfTheDay(): Verse? {
         if (allRefs.isNotEmpty()) {
             val randomRef = allRefs.random()
             // Saving both the reference and the date keeps the same verse for the rest of today.
-            PrefsManager.setVerseOfTheDayRefJson(Gson().toJson(randomRef))
-            PrefsManager.setVerseOfTheDayDate(today)
+            PrefsManager.verseOfTheDayRefJson = Gson().toJson(randomRef)
+            PrefsManager.verseOfTheDayDate = today
             randomRef
         } else {
             null
@@ -50,7 +50,7 @@ suspend fun HomeViewModel.loadVerseOfTheDay(): Verse? {
 
     if (verseRef == null) return null
 
-    val currentVersion = PrefsManager.getBibleVersion()
+    val currentVersion = PrefsManager.bibleVersion
     val fullBible = repository.getBibleData(currentVersion)
     val referenceBooks = repository.getBookDetails()
 
@@ -70,10 +70,3 @@ suspend fun HomeViewModel.loadVerseOfTheDay(): Verse? {
     }
     return null
 }
-
-// The Java-style accessors this file calls, over PrefsManager's properties.
-private fun PrefsManager.getVerseOfTheDayDate() = verseOfTheDayDate
-private fun PrefsManager.getVerseOfTheDayRefJson() = verseOfTheDayRefJson
-private fun PrefsManager.setVerseOfTheDayRefJson(json: String) { verseOfTheDayRefJson = json }
-private fun PrefsManager.setVerseOfTheDayDate(date: String) { verseOfTheDayDate = date }
-private fun PrefsManager.getBibleVersion() = bibleVersion

@@ -11,9 +11,9 @@ object NotificationHandler {
     val receivedNotification: LiveData<NotificationData?> = _receivedNotification
 
     private fun saveNotification(data: NotificationData) {
-        val notifications = PrefsManager.getNotifications().toMutableList()
+        val notifications = PrefsManager.notifications.toMutableList()
         notifications.add(0, data) // Adiciona a nova notificação no início da lista
-        PrefsManager.setNotifications(notifications)
+        PrefsManager.notifications = notifications
     }
 
     // Ponto central para exibir uma notificação.
@@ -46,7 +46,3 @@ object NotificationHandler {
         _receivedNotification.postValue(data)
     }
 }
-
-// The Java-style accessors this file calls, over PrefsManager's property.
-private fun PrefsManager.getNotifications() = notifications
-private fun PrefsManager.setNotifications(list: List<NotificationData>) { notifications = list }

@@ -9,8 +9,8 @@ object PrefsDataStore : PreferenceDataStore() {
 
     override fun getString(key: String?, defValue: String?): String? {
         return when (key) {
-            "bible_version" -> PrefsManager.getBibleVersion()
-            "app_theme" -> PrefsManager.getAppTheme()
+            "bible_version" -> PrefsManager.bibleVersion
+            "app_theme" -> PrefsManager.appTheme
 
             else -> defValue
         }
@@ -22,21 +22,15 @@ object PrefsDataStore : PreferenceDataStore() {
      */
     override fun putString(key: String?, value: String?) {
         when (key) {
-            "bible_version" -> PrefsManager.setBibleVersion(value ?: "nvi")
+            "bible_version" -> PrefsManager.bibleVersion = value ?: "nvi"
 
             "app_theme" -> {
 
                 var theme = value ?: "system"
-                PrefsManager.setAppTheme(theme)
+                PrefsManager.appTheme = theme
                 ThemeManager.applyTheme(theme)
 
             }
         }
     }
 }
-
-// The Java-style accessors this file calls, over PrefsManager's properties.
-private fun PrefsManager.getBibleVersion() = bibleVersion
-private fun PrefsManager.setBibleVersion(version: String) { bibleVersion = version }
-private fun PrefsManager.getAppTheme() = appTheme
-private fun PrefsManager.setAppTheme(theme: String) { appTheme = theme }
