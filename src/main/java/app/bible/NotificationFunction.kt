@@ -3,7 +3,7 @@ package app.bible
 import com.renvovia.eutenhodoisreais.data.NotificationData
 import com.renvovia.eutenhodoisreais.data.NotificationHandler
 import com.renvovia.eutenhodoisreais.data.Verse
-import kotlinx.coroutines.CoroutineDispatcher as a0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Função com três variantes escolhidas por [kind]: texto do versículo,
@@ -18,6 +18,6 @@ class NotificationFunction(private val kind: Int) : Function1<Any?, Any?> {
         0 -> { val v = p0 as Verse; v.text }
         // Kind 1 yields Unit once the notification is displayed.
         1 -> { val d = p0 as NotificationData; NotificationHandler.displayNotification(d); Unit }
-        else -> p0 as? a0_2
+        else -> p0 as? CoroutineDispatcher
     }
 }

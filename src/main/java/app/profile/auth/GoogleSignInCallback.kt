@@ -28,7 +28,6 @@ class GoogleSignInCallback(private val activity: ProfileActivity) :
     ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
-        if (result.resultCode != Activity.RESULT_OK) activity.viewModel._isLoading.value = false
         // Any other result code, such as a cancelled picker, is ignored.
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data

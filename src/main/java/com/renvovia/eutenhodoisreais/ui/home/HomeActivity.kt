@@ -20,12 +20,12 @@ import com.renvovia.eutenhodoisreais.data.AdService
 import com.renvovia.eutenhodoisreais.data.BillingRepository
 import com.renvovia.eutenhodoisreais.data.PrefsManager
 import com.renvovia.eutenhodoisreais.data.RadioPlayerService
-import app.binding.DrawerNavBinding as ActivityHomeBinding
+import app.binding.DrawerNavBinding
 import com.renvovia.eutenhodoisreais.databinding.CardItemBinding
 import base.BaseActivity
 import app.home.HomeViewModel
 import app.home.HomeCallback
-import com.renvovia.eutenhodoisreais.ui.bible.BibleActivity as LerBibliaActivity
+import com.renvovia.eutenhodoisreais.ui.bible.BibleActivity
 import com.renvovia.eutenhodoisreais.ui.bible.MarkedChaptersActivity
 import com.renvovia.eutenhodoisreais.ui.bible.MarkedVersesActivity
 import com.renvovia.eutenhodoisreais.ui.profile.ProfileActivity
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
 
-    lateinit var binding: ActivityHomeBinding
+    lateinit var binding: DrawerNavBinding
     private lateinit var viewModel: HomeViewModel
     private var radioPulseAnimator: AnimatorSet? = null
 
@@ -100,7 +100,7 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         installSplashScreen()
         super.onCreate(savedInstanceState)
 
-        binding = ActivityHomeBinding.inflate(layoutInflater)
+        binding = DrawerNavBinding.inflate(layoutInflater)
         setContentView(binding.root)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
@@ -126,7 +126,7 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         bindCard(binding.cardCristaoNaRede, R.drawable.ic_globe, "Cristão Na Rede", "Diversos conteúdos para você")
         bindCard(binding.cardAjustes, R.drawable.ic_settings, "Ajustes", "Selecione sua versão da bíblia")
 
-        binding.cardLerBiblia.root.setOnClickListener { startActivity(Intent(this, LerBibliaActivity::class.java)) }
+        binding.cardLerBiblia.root.setOnClickListener { startActivity(Intent(this, BibleActivity::class.java)) }
         binding.cardHinarios.root.setOnClickListener { startActivity(Intent(this, HinariosActivity::class.java)) }
         binding.cardQuiz.root.setOnClickListener { startActivity(Intent(this, QuizActivity::class.java)) }
         binding.cardCristaoNaRede.root.setOnClickListener { startActivity(Intent(this, CristaoNaRedeActivity::class.java)) }
