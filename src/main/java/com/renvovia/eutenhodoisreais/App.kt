@@ -17,6 +17,7 @@ class App : Application(), Configuration.Provider {
         super.onCreate()
         // Every other start-up step reads or writes preferences, so they come first.
         PrefsManager.initialize(this)
+        PrefsManager.getOrCreateUuid()
         ThemeManager.applyTheme(PrefsManager.appTheme)
         BillingRepository.initialize(this)
         TtsService.initialize(this)

@@ -1,7 +1,7 @@
 package com.renvovia.eutenhodoisreais.data
 
 /**
- * All fields are null when the notification carries no additional data.
+ * With no additional data, the title and body are the notification's own and the date is null.
  */
 data class NotificationData(
     val title: String?,

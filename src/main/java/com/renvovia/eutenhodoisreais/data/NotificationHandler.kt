@@ -31,10 +31,10 @@ object NotificationHandler {
 
     fun onNotificationReceived(notification: INotification) {
         val additionalData = notification.additionalData
-        // Payload keys win. The notification's own title and body are used only when the key is
-        // absent.
-        val title = additionalData?.optString("titulo", notification.title)
-        val body = additionalData?.optString("mensagem", notification.body)
+        // Payload keys win. The notification's own title and body are used when the key, or the
+        // whole payload, is absent.
+        val title = additionalData?.optString("titulo", notification.title) ?: notification.title
+        val body = additionalData?.optString("mensagem", notification.body) ?: notification.body
         val receivedDate = additionalData?.optString("data_notificacao", null)
 
         val data = NotificationData(title, body, receivedDate)

@@ -16,6 +16,8 @@ import androidx.media3.exoplayer.ExoPlayer
 object RadioPlayerService {
 
     private const val STREAM_URL = "https://server2.webradios.com.br:19222/9222"
+    // System property that points the player at another stream; STREAM_URL when unset.
+    const val STREAM_URL_SETTING = "radio.stream.url"
 
     private var exoPlayer: ExoPlayer? = null
 
@@ -30,7 +32,7 @@ object RadioPlayerService {
             // Cria o ExoPlayer (você pode customizar bufferings, headers etc, se necessário)
             exoPlayer = ExoPlayer.Builder(appContext).build().apply {
                 // Prepara o MediaItem com link da stream
-                val mediaItem = MediaItem.fromUri(STREAM_URL)
+                val mediaItem = MediaItem.fromUri(System.getProperty(STREAM_URL_SETTING, STREAM_URL))
                 setMediaItem(mediaItem)
                 // prepare() only loads the stream; sound starts once a caller plays it.
                 prepare()

@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,7 @@ class UserSyncTest {
         UserRepository(context).syncUserWithBackend()
         val stored = server.user("player-17")
         assertEquals(listOf("Ana", "5599"), listOf(stored.get("nome").asString, stored.get("celular").asString))
+        assertSame(stored, server.user(PrefsManager.uuid!!))
         assertEquals("SIM", PrefsManager.showAdmobBanner)
         assertEquals("NAO", PrefsManager.isProVersion)
 

@@ -28,6 +28,7 @@ class NotificationsActivity : BaseActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         notifications.observe(this, FunctionObserverAdapter(2, UiCallbacks(this, 4)))
+        notifications.value = PrefsManager.notifications
         // A notification arriving while the screen is open is saved before it is posted, so the
         // list is read again then.
         NotificationHandler.receivedNotification.observe(this) { notifications.value = PrefsManager.notifications }

@@ -3,6 +3,7 @@ package com.renvovia.eutenhodoisreais.ui.home
 import android.os.Looper.getMainLooper
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import androidx.media3.common.Player
 import app.home.HomeViewModel
 import app.home.loadVerseOfTheDay
 import com.renvovia.eutenhodoisreais.App
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowChoreographer
+import radio.RadioStreamServer
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -36,7 +38,7 @@ class HomeActivityTest {
         val end = System.currentTimeMillis() + 5000
         while (!condition() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
-            shadowOf(getMainLooper()).idle()
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20))
         }
         assertTrue(condition())
     }
@@ -112,14 +114,29 @@ class HomeActivityTest {
     }
 
     @Test
-    fun radioItemTogglesThePlayer() {
-        val activity = home().get()
-        shadowOf(getMainLooper()).idle()
-        val radio = activity.findViewById<View>(R.id.action_radio)!!
-        radio.performClick()
-        assertTrue(RadioPlayerService.getPlayer(activity).playWhenReady)
-        radio.performClick()
-        assertFalse(RadioPlayerService.getPlayer(activity).playWhenReady)
+    fun radioItemPlaysTheStreamAndPausesIt() {
+        val stream = RadioStreamServer(0).apply { start() }
+        System.setProperty(RadioPlayerService.STREAM_URL_SETTING, stream.streamUrl())
+        try {
+            val activity = home().get()
+            shadowOf(getMainLooper()).idle()
+            val radio = activity.findViewById<View>(R.id.action_radio)!!
+            val player = RadioPlayerService.getPlayer(activity)
+            var played = false
+            player.addListener(object : Player.Listener {
+                override fun onIsPlayingChanged(isPlaying: Boolean) { played = played || isPlaying }
+            })
+            radio.performClick()
+            waitFor { played }
+            radio.performClick()
+            shadowOf(getMainLooper()).idle()
+            assertFalse(player.playWhenReady)
+            assertFalse(player.isPlaying)
+            assertEquals(1f, radio.scaleX)
+        } finally {
+            System.clearProperty(RadioPlayerService.STREAM_URL_SETTING)
+            stream.stop()
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.onesignal.OneSignal
 import com.onesignal.notifications.Notification
@@ -71,6 +72,29 @@ class NotificationsTest {
     fun ownTitleAndBodyAreUsedWhenThePayloadLacksThem() {
         NotificationHandler.onNotificationReceived(Notification("Título", "Corpo", JSONObject()))
         assertEquals(NotificationData("Título", "Corpo", null), PrefsManager.notifications[0])
+        OneSignal.Notifications.deliver(Notification("Aviso sem payload", "Texto do aviso"))
+        assertEquals(NotificationData("Aviso sem payload", "Texto do aviso", null), PrefsManager.notifications[0])
+    }
+
+    /** Leaves the handler as a fresh start has it: nothing received in this process. */
+    private fun nothingReceivedYet() {
+        shadowOf(getMainLooper()).idle()
+        val field = { name: String -> LiveData::class.java.getDeclaredField(name).apply { isAccessible = true } }
+        field("mData").set(NotificationHandler.receivedNotification, field("NOT_SET").get(null))
+        field("mVersion").setInt(NotificationHandler.receivedNotification, -1)
+    }
+
+    @Test
+    fun screenOpensWithTheSavedNotificationsOrTheEmptyState() {
+        nothingReceivedYet()
+        val empty = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get().binding
+        assertEquals(View.VISIBLE, empty.headerBinding.rootLayout.visibility)
+        assertEquals("Nenhuma Notificação", empty.headerBinding.emptyTitle.text.toString())
+        assertEquals(View.GONE, empty.recyclerView.visibility)
+
+        PrefsManager.notifications = listOf(NotificationData("Nova", "b", null), NotificationData("Antiga", "b", null))
+        nothingReceivedYet()
+        assertEquals("Nova", rowText(firstRow(), R.id.text_notification_title))
     }
 
     @Test
