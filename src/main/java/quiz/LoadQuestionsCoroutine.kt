@@ -15,7 +15,7 @@ class LoadQuestionsCoroutine(private val viewModel: QuizGameViewModel) {
             val assetManager = viewModel.getApplication<Application>().assets
             val json = InputStreamReader(assetManager.open("quiz.json"))
             val listType = object : TypeToken<List<QuizQuestion>>() {}.type
-            val questoesDoAssets = Gson().fromJson<List<QuizQuestion>>(json, listType)
+            val questoesDoAssets = json.use { Gson().fromJson<List<QuizQuestion>>(it, listType) }
             // Shuffled on every load, so question order differs between games.
             val questoes = questoesDoAssets.toMutableList().apply { shuffle() }
             viewModel.questions = questoes

@@ -28,7 +28,7 @@ class QuizUiObserver(private val activity: QuizGameActivity, private val type: I
                             button.visibility = View.VISIBLE
                         } else {
                             button.text = "d) Nenhuma das alternativas"
-                            button.visibility = View.VISIBLE
+                            button.visibility = View.GONE
                         }
                         // An empty option string leaves its button disabled.
                         button.isEnabled = button.text.isNotEmpty()

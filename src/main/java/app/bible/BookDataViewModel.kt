@@ -28,7 +28,7 @@ class BookDataViewModel(application: Application) : AndroidViewModel(application
             books = try {
                 val reader = InputStreamReader(getApplication<Application>().assets.open("books.json"))
                 val type = object : TypeToken<List<Book>>() {}.type
-                Gson().fromJson(reader, type)
+                reader.use { Gson().fromJson(it, type) }
             } catch (e: Exception) {
                 // A missing asset or malformed JSON leaves books empty instead of crashing.
                 emptyList()

@@ -20,7 +20,7 @@ class ChapterTextLoader(
         val jsonString = assetManager.open("$version.json")
         val type = object : TypeToken<List<Map<String, Any>>>() {}.type
         val allVersesValue: List<Map<String, Any>> =
-            Gson().fromJson(InputStreamReader(jsonString), type)
+            InputStreamReader(jsonString).use { Gson().fromJson(it, type) }
 
         // Gson reads untyped JSON numbers as Double, so chapter 3 arrives as 3.0 and is converted
         // with toInt().

@@ -20,7 +20,7 @@ class LoadBooksFromAssetsCoroutine(val viewModel: BookListViewModel2, val testam
         )
 
         val type = object : TypeToken<List<BookData>>() {}.type
-        val list: List<BookData> = Gson().fromJson(inputStreamReader, type)
+        val list: List<BookData> = inputStreamReader.use { Gson().fromJson(it, type) }
 
         Log.d(viewModel.tag, "Total de livros lidos do JSON: ${list.size}")
 

@@ -16,7 +16,7 @@ class MarkedChaptersUpdater(private val viewModel: MarkedChaptersViewModel) {
                 val stream = viewModel.getApplication<Application>().assets.open("books.json")
                 val reader = InputStreamReader(stream)
                 val bookListType = object : TypeToken<List<Book>>() {}.type
-                Gson().fromJson(reader, bookListType)
+                reader.use { Gson().fromJson(it, bookListType) }
             } catch (e: Exception) {
                 emptyList()
             }

@@ -24,7 +24,7 @@ internal class MarkedVersesWithTextLoader(val viewModel: MarkedVersesViewModel) 
             val inputStream = viewModel.getApplication<Application>().assets.open("nvi.json")
             val reader = InputStreamReader(inputStream)
             val type = object : TypeToken<List<Map<String, Any>>>() {}.type
-            val rawVerses: List<Map<String, Any>> = Gson().fromJson(reader, type)
+            val rawVerses: List<Map<String, Any>> = reader.use { Gson().fromJson(it, type) }
             // O Gson lê os números do JSON como Double
             rawVerses.map {
                 Verse(
@@ -44,7 +44,7 @@ internal class MarkedVersesWithTextLoader(val viewModel: MarkedVersesViewModel) 
             val inputStream = viewModel.getApplication<Application>().assets.open("books.json")
             val reader = InputStreamReader(inputStream)
             val type = object : TypeToken<List<Book>>() {}.type
-            Gson().fromJson(reader, type)
+            reader.use { Gson().fromJson(it, type) }
         } catch (e: Exception) {
             emptyList()
         }

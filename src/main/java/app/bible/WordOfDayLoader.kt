@@ -16,7 +16,7 @@ class WordOfDayLoader(val proxy: BibleViewModel) {
             val inputStream = proxy.getApplication<Application>().assets.open("verse_of_the_day.json")
             val type = object : TypeToken<List<VerseReference>>() {}.type
 
-            Gson().fromJson(InputStreamReader(inputStream), type)
+            InputStreamReader(inputStream).use { Gson().fromJson(it, type) }
         } catch (e: Exception) {
             emptyList()
         }

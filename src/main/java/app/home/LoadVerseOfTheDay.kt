@@ -31,7 +31,7 @@ suspend fun HomeViewModel.loadVerseOfTheDay(): Verse? {
             val input = getApplication<Application>().assets.open("verse_of_the_day.json")
             val gson = Gson()
             val loadRefsType = object : com.google.gson.reflect.TypeToken<List<VerseReference>>() {}.getType()
-            val refs: List<VerseReference> = gson.fromJson(InputStreamReader(input), loadRefsType) as List<VerseReference>
+            val refs: List<VerseReference> = InputStreamReader(input).use { gson.fromJson(it, loadRefsType) as List<VerseReference> }
             refs
         } catch (e: Exception) {
             emptyList<VerseReference>()

@@ -107,9 +107,11 @@ fun throwIfParameterNull(notNullFlag: Int, paramName: String) {
     val stackTrace = Thread.currentThread().stackTrace
     val intrinsicsName = Intrinsics::class.java.name
     var index = 0
-    while (stackTrace[index].className != intrinsicsName) {
+    while (index < stackTrace.size && stackTrace[index].className != intrinsicsName) {
       index++
     }
+    // From ordinary code, with no Intrinsics frame, the caller is the frame after this function's own.
+    if (index == stackTrace.size) index = stackTrace.indexOfLast { it.methodName == "throwIfParameterNull" } + 1
     while (stackTrace[index].className == intrinsicsName) {
       index++
     }

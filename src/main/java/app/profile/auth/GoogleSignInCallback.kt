@@ -28,7 +28,7 @@ class GoogleSignInCallback(private val activity: ProfileActivity) :
     ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
-        // Any other result code, such as a cancelled picker, is ignored.
+        // Any other result code, such as a cancelled picker, only clears the loading flag.
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
             // Unpacks the sign-in result the same way getSignedInAccountFromIntent does
@@ -65,6 +65,8 @@ class GoogleSignInCallback(private val activity: ProfileActivity) :
                 Toast.makeText(activity, "Falha no login com Google.", Toast.LENGTH_SHORT).show()
                 activity.viewModel._isLoading.value = false
             }
+        } else {
+            activity.viewModel._isLoading.value = false
         }
     }
 

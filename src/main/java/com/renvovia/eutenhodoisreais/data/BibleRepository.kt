@@ -22,7 +22,7 @@ class BibleRepository(context: Context) {
             val inputStream = appContext.assets.open("$version.json")
             val reader = InputStreamReader(inputStream)
             val listType = object : TypeToken<List<Map<String, Any>>>() {}.type
-            val rawVerses: List<Map<String, Any>> = Gson().fromJson(reader, listType)
+            val rawVerses: List<Map<String, Any>> = reader.use { Gson().fromJson(it, listType) }
 
             // O Gson lê números JSON como Double
             val verses = rawVerses.map { it ->
@@ -46,7 +46,7 @@ class BibleRepository(context: Context) {
             val inputStream = appContext.assets.open("books.json")
             val reader = InputStreamReader(inputStream)
             val listType = object : TypeToken<List<Book>>() {}.type
-            val books: List<Book> = Gson().fromJson(reader, listType)
+            val books: List<Book> = reader.use { Gson().fromJson(it, listType) }
             booksCache = books
             return@withContext books
         } catch (e: Exception) {

@@ -30,7 +30,7 @@ class FenrovioRepository(context: Context) {
             val inputStream = appContext.assets.open(fileName)
             val reader = InputStreamReader(inputStream)
             val type = object : TypeToken<List<Hymn>>() {}.type
-            val hymns: List<Hymn> = Gson().fromJson(reader, type)
+            val hymns: List<Hymn> = reader.use { Gson().fromJson(it, type) }
             // Overwrites fenrovioId on every hymn so that favorites can tell apart equal hymn ids
             // from different hymnals.
             hymns.forEach { it.fenrovioId = fenrovioId }

@@ -20,7 +20,7 @@ object GuidanceRepository {
                 val type = object : TypeToken<List<GuidanceTopic>>() {}.type
                 val textStream = InputStreamReader(stream)
                 // TypeToken keeps the List element type, which is erased at runtime.
-                val topics: List<GuidanceTopic> = Gson().fromJson(textStream, type)
+                val topics: List<GuidanceTopic> = textStream.use { Gson().fromJson(it, type) }
                 topicsCache = topics
                 topics
             } catch (e: Exception) {

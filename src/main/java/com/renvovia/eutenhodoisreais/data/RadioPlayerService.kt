@@ -67,6 +67,8 @@ object RadioPlayerService {
         exoPlayer?.apply {
             release()
         }
+        // A released player sends no more events, so the radio is reported stopped here.
+        _isPlayingLiveData.postValue(false)
         // Cleared so the next getPlayer builds and prepares a new player.
         exoPlayer = null
     }

@@ -8,7 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient {
     /**
-     * Retrofit requires the trailing slash; relative endpoint paths resolve under api/.
+     * Retrofit requires the trailing slash; the endpoint paths carry their own api/, so the client uses LEGACY_BASE_URL.
      */
     private const val BASE_URL = "https://app-backend.example/api/"
     private const val LEGACY_BASE_URL = "https://app-backend.example/"

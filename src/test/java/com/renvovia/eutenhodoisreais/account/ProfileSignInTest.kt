@@ -76,4 +76,13 @@ class ProfileSignInTest {
         assertTrue(activity.binding.loginButtonOriginal.isEnabled)
         assertNull(PrefsManager.uid)
     }
+
+    @Test
+    fun cancelledPickerRestoresTheButtons() {
+        val (activity, signInIntent) = openAndLogin()
+        shadowOf(activity).receiveResult(signInIntent, Activity.RESULT_CANCELED, null)
+        shadowOf(getMainLooper()).idle()
+        assertEquals(View.GONE, activity.binding.progressBar.visibility)
+        assertTrue(activity.binding.loginButtonOriginal.isEnabled)
+    }
 }

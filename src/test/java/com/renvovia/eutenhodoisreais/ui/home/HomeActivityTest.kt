@@ -52,8 +52,8 @@ class HomeActivityTest {
 
     @After
     fun tearDown() {
-        (RadioPlayerService.isPlayingLiveData as MutableLiveData<Boolean>).value = false
         RadioPlayerService.releasePlayer()
+        shadowOf(getMainLooper()).idle()
     }
 
     @Test
@@ -133,6 +133,11 @@ class HomeActivityTest {
             assertFalse(player.playWhenReady)
             assertFalse(player.isPlaying)
             assertEquals(1f, radio.scaleX)
+            radio.performClick()
+            waitFor { RadioPlayerService.isPlayingLiveData.value == true }
+            RadioPlayerService.releasePlayer()
+            shadowOf(getMainLooper()).idle()
+            assertEquals(false, RadioPlayerService.isPlayingLiveData.value)
         } finally {
             System.clearProperty(RadioPlayerService.STREAM_URL_SETTING)
             stream.stop()
