@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.renvovia.eutenhodoisreais.data.Book
 import com.renvovia.eutenhodoisreais.data.BookData
 
 /**

@@ -15,9 +15,9 @@ class NotificationFunction(private val kind: Int) : Function1<Any?, Any?> {
      * null instead.
      */
     override fun invoke(p0: Any?): Any? = when (kind) {
-        0 -> { val v = p0 as Verse; v.text }
+        0 -> (p0 as Verse).text
         // Kind 1 yields Unit once the notification is displayed.
-        1 -> { val d = p0 as NotificationData; NotificationHandler.displayNotification(d); Unit }
+        1 -> NotificationHandler.displayNotification(p0 as NotificationData)
         else -> p0 as? CoroutineDispatcher
     }
 }

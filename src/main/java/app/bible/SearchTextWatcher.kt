@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
 import androidx.lifecycle.viewModelScope
-import com.google.android.material.textfield.TextInputLayout
 import com.renvovia.eutenhodoisreais.ui.bible.BibleActivity
 import com.renvovia.eutenhodoisreais.ui.fenrovio.HymnListActivity
 import kotlinx.coroutines.launch

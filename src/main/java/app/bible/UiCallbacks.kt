@@ -1,6 +1,5 @@
 package app.bible
 
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView

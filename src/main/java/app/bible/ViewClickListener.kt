@@ -1,7 +1,6 @@
 package app.bible
 
 import android.content.Intent
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.renvovia.eutenhodoisreais.ui.bible.ReadingPlanMenuActivity
 import com.renvovia.eutenhodoisreais.ui.bible.ReadingPlanMonthsActivity

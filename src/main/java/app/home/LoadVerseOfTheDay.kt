@@ -23,15 +23,13 @@ suspend fun HomeViewModel.loadVerseOfTheDay(): Verse? {
 
     // The stored reference is reused only if it was saved today.
     val verseRef: VerseReference? = if (today == storedDate && refJson != null) {
-        val gson = Gson()
-        gson.fromJson(refJson, VerseReference::class.java)
+        Gson().fromJson(refJson, VerseReference::class.java)
     } else {
         // Carrega e seleciona aleatoriamente a referência do dia
         val allRefs = try {
             val input = getApplication<Application>().assets.open("verse_of_the_day.json")
-            val gson = Gson()
             val loadRefsType = object : com.google.gson.reflect.TypeToken<List<VerseReference>>() {}.getType()
-            val refs: List<VerseReference> = InputStreamReader(input).use { gson.fromJson(it, loadRefsType) as List<VerseReference> }
+            val refs: List<VerseReference> = InputStreamReader(input).use { Gson().fromJson(it, loadRefsType) }
             refs
         } catch (e: Exception) {
             emptyList<VerseReference>()

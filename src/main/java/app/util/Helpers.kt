@@ -4,7 +4,6 @@ import android.content.res.TypedArray
 import android.graphics.Color
 import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
-import android.os.Parcel
 
 import java.util.Collections
 import java.util.HashMap

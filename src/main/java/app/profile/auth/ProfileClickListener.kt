@@ -2,7 +2,6 @@ package app.profile.auth
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.renvovia.eutenhodoisreais.ui.profile.ProfileActivity
 import kotlinx.coroutines.launch
 

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LiveData
-import androidx.recyclerview.widget.RecyclerView
 import com.onesignal.OneSignal
 import com.onesignal.notifications.Notification
 import com.renvovia.eutenhodoisreais.R
